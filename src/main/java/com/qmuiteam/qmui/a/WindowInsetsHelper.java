@@ -1,0 +1,299 @@
+package com.qmuiteam.qmui.a;
+
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ad;
+import androidx.core.view.q;
+import androidx.core.view.v;
+
+import com.qmuiteam.qmui.R;
+import com.qmuiteam.qmui.widget.a_2;
+import com.qmuiteam.qmui.widget.b_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Passes window insets from a dispatch view down to its children, trimming each child's share by
+ * its gravity. A bottom inset at or above keyboardThreshold is treated as the keyboard and is kept
+ * away from the children.
+ */
+public class WindowInsetsHelper {
+    private final WeakReference<b_2> consumerRef;
+    private final int keyboardThreshold;
+    /**
+     * One shared marker object, so any dispatch view carrying this exact tag has taken the
+     * keyboard area.
+     */
+    private static final Object keyboardConsumerTag = new Object();
+
+    /**
+     * Counts nested applyWindowInsets calls, so the cutout walk runs only at the outermost
+     * dispatch view. Every exit path must decrement it.
+     */
+    private int dispatchDepth = 0;
+
+    public WindowInsetsHelper(ViewGroup dispatchView, b_2 consumer) {
+        consumerRef = new WeakReference<>(consumer);
+        // A bottom inset smaller than this stays an ordinary inset. A bottom inset this large or
+        // larger counts as the keyboard.
+        keyboardThreshold = d_2.a(dispatchView.getContext(), 100);
+        if (g.a()) {
+            setInsetsListener(dispatchView);
+        } else {
+            v.a(dispatchView, new q() {
+                @Override
+                public ad a(View v, ad insets) {
+                    // Below API 21 the consumer is never asked, and the insets pass on unchanged.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        b_2 insetsConsumer = consumerRef.get();
+                        if (insetsConsumer != null && insetsConsumer.a(insets)) {
+                            // consumed, stop dispatch for more views
+                            return insets.g();
+                        }
+                    }
+                    return insets;
+                }
+            });
+        }
+    }
+
+    private void setInsetsListener(ViewGroup target) {
+        target.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                b_2 insetsConsumer = consumerRef.get();
+                if (insetsConsumer != null && insetsConsumer.a(insets)) {
+                    // consumed, stop dispatch for more views
+                    WindowInsets newInsets = insets.consumeSystemWindowInsets();
+                    // The cutout is consumed as well when present, so views further down receive
+                    // none of it.
+                    if (newInsets.getDisplayCutout() != null) {
+                        newInsets = newInsets.consumeDisplayCutout();
+                    }
+                    return newInsets;
+                }
+                return insets;
+            }
+        });
+    }
+
+    public static boolean needsInsetsHandling(View view) {
+        // A view with fitsSystemWindows applies insets itself. Consumer views are skipped here and
+        // handled by the dispatch paths instead.
+        return !view.getFitsSystemWindows() && !isInsetsConsumerView(view);
+    }
+
+    public static boolean isInsetsConsumerView(View view) {
+        return (view instanceof b_2) || (view instanceof CoordinatorLayout);
+    }
+
+    /**
+     * Visits the whole subtree depth first. An a_2 returning true stops the descent into its own
+     * children.
+     */
+    private void consumeCutoutRecursively(View view) {
+        if (view instanceof a_2) {
+            boolean ret = ((a_2) view).a();
+            if (ret) {
+                // don't go deeper
+                return;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            int count = group.getChildCount();
+            for (int i = 0; i < count; i++) {
+                consumeCutoutRecursively(group.getChildAt(i));
+            }
+        }
+    }
+
+    /**
+     * Mutates the given rect. On an axis where the view does not match its parent, only the edge
+     * it is anchored to keeps its inset. For example, a wrap_content view with BOTTOM gravity gets
+     * top = 0 and keeps its bottom. Centred views keep both edges.
+     */
+    public void applyGravityInsets(View v, Rect consumableInsets) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        int gravity = -1;
+        if (lp instanceof FrameLayout.LayoutParams) {
+            gravity = ((FrameLayout.LayoutParams) lp).gravity;
+        }
+        // Non-FrameLayout params, and FrameLayout's unset gravity of -1, both fall back to
+        // TOP|LEFT.
+        if (gravity == -1) {
+            gravity = Gravity.TOP | Gravity.LEFT;
+        }
+        if (lp.width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+                case Gravity.LEFT:
+                    consumableInsets.right = 0;
+                    break;
+                case Gravity.RIGHT:
+                    consumableInsets.left = 0;
+                    break;
+            }
+        }
+        if (lp.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+            switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+                case Gravity.TOP:
+                    consumableInsets.bottom = 0;
+                    break;
+                case Gravity.BOTTOM:
+                    consumableInsets.top = 0;
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Mutates consumableInsets: the bottom is zeroed when the keyboard shows. Recurses into
+     * CoordinatorLayout children and returns true if any b_2 child consumed.
+     */
+    public boolean applyKeyboardInsets(ViewGroup dispatchView, Rect consumableInsets) {
+        boolean keyboardShow = consumableInsets.bottom >= keyboardThreshold;
+        if (keyboardShow) {
+            j.b(dispatchView, consumableInsets.bottom);
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
+            consumableInsets.bottom = 0;
+        } else {
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
+            j.b(dispatchView, 0);
+        }
+        boolean ret = false;
+        int count = dispatchView.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = dispatchView.getChildAt(i);
+            if (!needsInsetsHandling(child)) {
+                continue;
+            }
+            // Each child gets its own copy, so gravity trimming for one child never leaks into its
+            // siblings.
+            Rect insets = new Rect(consumableInsets);
+            applyGravityInsets(child, insets);
+            if (!isInsetsConsumerView(child)) {
+                child.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+            } else {
+                if (child instanceof b_2) {
+                    boolean consumed = ((b_2) child).a(insets);
+                    ret = ret || consumed;
+                } else {
+                    // Only CoordinatorLayout reaches here, and it is a ViewGroup, so the cast
+                    // holds.
+                    ViewGroup childDispatch = (ViewGroup) child;
+                    boolean consumed = applyKeyboardInsets(childDispatch, insets);
+                    ret = ret || consumed;
+                }
+            }
+        }
+        return ret;
+    }
+
+    public boolean applyWindowInsets(ViewGroup dispatchView, WindowInsets insets) {
+        // Incremented before the early return below, which therefore must decrement too.
+        dispatchDepth++;
+        if (g.a()) {
+            if (dispatchDepth == 1) {
+                // consume cutout once at the top dispatchView
+                consumeCutoutRecursively(dispatchView);
+            }
+            // Consumed at every level, not only the top, so children never apply the cutout again.
+            insets = insets.consumeDisplayCutout();
+        }
+        if (!insets.hasSystemWindowInsets()) {
+            dispatchDepth--;
+            return false;
+        }
+        // keyboard check
+        boolean keyboardShow = insets.getSystemWindowInsetBottom() >= keyboardThreshold;
+        boolean ret = false;
+        if (keyboardShow) {
+            j.b(dispatchView, insets.getSystemWindowInsetBottom());
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
+        } else {
+            j.b(dispatchView, 0);
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
+        }
+
+        int count = dispatchView.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = dispatchView.getChildAt(i);
+            if (!needsInsetsHandling(child)) {
+                continue;
+            }
+            // When the keyboard shows, its height went to j.b on this view, so children get a
+            // bottom of 0.
+            Rect newInsets = new Rect(insets.getSystemWindowInsetLeft(),
+                    insets.getSystemWindowInsetTop(),
+                    insets.getSystemWindowInsetRight(),
+                    keyboardShow ? 0 : insets.getSystemWindowInsetBottom());
+            applyGravityInsets(child, newInsets);
+            WindowInsets windowInsets = child.dispatchApplyWindowInsets(insets.replaceSystemWindowInsets(newInsets));
+            // Every eligible child is dispatched. Only the isConsumed check is skipped once ret is
+            // true.
+            ret = ret || windowInsets.isConsumed();
+        }
+        dispatchDepth--;
+        return ret;
+    }
+
+    public boolean applyCompatInsets(ViewGroup dispatchView, ad insets) {
+        if (!insets.e()) {
+            return false;
+        }
+        // keyboard check
+        boolean keyboardShow = insets.d() >= keyboardThreshold;
+        if (keyboardShow) {
+            j.b(dispatchView, insets.d());
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
+        } else {
+            j.b(dispatchView, 0);
+            dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
+        }
+
+        boolean ret = false;
+        int count = dispatchView.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = dispatchView.getChildAt(i);
+            if (!needsInsetsHandling(child)) {
+                continue;
+            }
+            int systemWindowInsetLeft = insets.a();
+            int systemWindowInsetRight = insets.c();
+            // In landscape, when g.f holds, the side insets are raised to at least g.d and g.e.
+            if (g.f(dispatchView) && dispatchView.getResources().getConfiguration().orientation ==
+                    Configuration.ORIENTATION_LANDSCAPE) {
+                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, g.d(dispatchView));
+                systemWindowInsetRight = Math.max(systemWindowInsetRight, g.e(dispatchView));
+            }
+            Rect newInsets = new Rect(systemWindowInsetLeft,
+                    insets.b(),
+                    systemWindowInsetRight,
+                    keyboardShow ? 0 : insets.d());
+            applyGravityInsets(child, newInsets);
+            ad childInsets = v.b(child, insets.a(newInsets));
+            // A null result from the child counts as not consumed.
+            ret = ret || (childInsets != null && childInsets.f());
+        }
+        return ret;
+    }
+
+    /**
+     * insets must be a WindowInsets when g.a() is true and an ad otherwise, or the cast throws.
+     */
+    public boolean applyInsets(ViewGroup dispatchView, Object insets) {
+        if (g.a()) {
+            return applyWindowInsets(dispatchView, (WindowInsets) insets);
+        } else {
+            return applyCompatInsets(dispatchView, (ad) insets);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sd.home.request.mvp.checkversion;
+
+import b.a.i_2;
+
+import com.winks.utils.base.e_2;
+
+import java.util.Map;
+
+public interface CheckVersionConcart {
+    interface view extends e_2 {
+        /**
+         * Receives null when the request fails.
+         */
+        void onSuccess(String isUpdate);
+    }
+
+    interface persenter {
+        void checkVersion(String name);
+    }
+
+    interface mode {
+        i_2<String> checkVersion(Map<String, String> map);
+    }
+
+}

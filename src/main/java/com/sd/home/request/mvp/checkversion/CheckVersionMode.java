@@ -1,0 +1,15 @@
+package com.sd.home.request.mvp.checkversion;
+
+import b.a.i_2;
+
+import com.sd.home.request.base.RequestManager;
+
+import java.util.Map;
+
+public class CheckVersionMode implements CheckVersionConcart.mode {
+    @Override
+    public i_2<String> checkVersion(Map<String, String> params) {
+        // Uses a fixed absolute URL and passes params through unchanged.
+        return RequestManager.getInstance().getApi.checkVersion("https://api.app.example/checkVersion",params);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sd.home.request.mvp.html;
+
+import b.a.i_2;
+
+import com.winks.utils.base.e_2;
+
+public interface HtmlConcart {
+    interface view<T> extends e_2 {
+        /**
+         * Receives null on request error or an empty body.
+         */
+        void requestSuccess(T t);
+    }
+
+    interface persenter {
+        void getHtmlData(String url);
+    }
+
+    interface mode {
+        i_2<String> getHtmlData(String url);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.sd.home.request.mvp.login;
+
+import b.a.i_2;
+
+import com.sd.home.request.base.BaseObjectBean;
+import com.sd.home.request.bean.UserBean;
+import com.winks.utils.base.e_2;
+
+import java.util.Map;
+
+public interface LoginConcart {
+    interface view extends e_2 {
+        /**
+         * Called on both success and request error, so the view must check the response itself.
+         */
+        void requestLoginSuccess(BaseObjectBean<UserBean> response);
+    }
+
+    interface persneter {
+        void login(Map<String, Object> params);
+    }
+
+    interface mode {
+        i_2<BaseObjectBean<UserBean>> login(Map<String, Object> params);
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.sd.home.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.p;
+
+import com.sd.home.R;
+import com.sd.home.ui.fragment.ExampleFragment;
+import com.sd.home.ui.fragment.classify.fragment.ClassifyFragment;
+import com.winks.utils.b.a_2;
+import com.winks.utils.b.b_2;
+import com.winks.utils.base.BaseActivity;
+
+/**
+ * Hosts one fragment chosen by class_type and answers event 2020 with the position it was started
+ * with.
+ */
+public class FragmentActivity extends BaseActivity {
+    private static final String CLASS_TYPE = "class_type";
+
+    public static void startActivity(Activity activity, int position, int type) {
+        Intent intent = new Intent(activity, FragmentActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra(CLASS_TYPE, type);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.layout_fragment;
+    }
+
+    @Override
+    protected void initView() {
+        p transaction = getSupportFragmentManager().a();
+        // Type 0, or no extra at all, gives ClassifyFragment; any other value gives
+        // ExampleFragment.
+        transaction.a(R.id.layout_fragment, getIntent().getIntExtra(CLASS_TYPE, 0) == 0 ?
+                ClassifyFragment.newInstance(false) : ExampleFragment.newInstance(false));
+        transaction.b();
+    }
+
+    @Override
+    protected boolean isRegisterEvenetBus() {
+        return true;
+    }
+
+    @Override
+    protected boolean isStatusBarLightMode() {
+        return true;
+    }
+
+    @Override
+    protected void receiveStickyEvent(a_2 event) {
+        super.receiveStickyEvent(event);
+        // Only event 2020 is answered. The reply is a 2021 event carrying the start position, or
+        // -1 if none was passed, and then b_2.b is called with the received event.
+        if (event.a() == 2020) {
+            b_2.a(new a_2(2021, getIntent().getIntExtra("position", -1)));
+            b_2.b(event);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.sd.home.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.sd.home.R;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+    private RegisterActivity target;
+
+    private View registerBtnView;
+    private View sendCodeBtnView;
+    private View backBoxView;
+
+    public RegisterActivity_ViewBinding(RegisterActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+        target.mLoginAppName = b_2.a(source, R.id.login_app_name, "field 'mLoginAppName'", TextView.class);
+        view = b_2.a(source, R.id.register_btn, "field 'mLoginBtn' and method 'onViewClicked'");
+        target.mLoginBtn = b_2.b(view, R.id.register_btn, "field 'mLoginBtn'", Button.class);
+        registerBtnView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mInputPhone = b_2.a(source, R.id.register_input_phone, "field 'mInputPhone'", EditText.class);
+        target.mInputPhoneCode = b_2.a(source, R.id.register_input_phone_code, "field 'mInputPhoneCode'", EditText.class);
+        view = b_2.a(source, R.id.register_send_code_btn, "field 'mSendCodeBtn' and method 'onViewClicked'");
+        target.mSendCodeBtn = b_2.b(view, R.id.register_send_code_btn, "field 'mSendCodeBtn'", Button.class);
+        sendCodeBtnView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.mInputPas = b_2.a(source, R.id.register_input_pas, "field 'mInputPas'", EditText.class);
+        target.mInputAffirmPas = b_2.a(source, R.id.register_input_affirm_pas, "field 'mInputAffirmPas'", EditText.class);
+        view = b_2.a(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'");
+        backBoxView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        RegisterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mNavigationBarBox = null;
+        target.mLoginAppName = null;
+        target.mLoginBtn = null;
+        target.mInputPhone = null;
+        target.mInputPhoneCode = null;
+        target.mSendCodeBtn = null;
+        target.mInputPas = null;
+        target.mInputAffirmPas = null;
+
+        registerBtnView.setOnClickListener(null);
+        registerBtnView = null;
+        sendCodeBtnView.setOnClickListener(null);
+        sendCodeBtnView = null;
+        backBoxView.setOnClickListener(null);
+        backBoxView = null;
+    }
+}

@@ -1,0 +1,119 @@
+package com.sd.home.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebSettings;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.y;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebConfig;
+import com.just.agentweb.DefaultWebClient;
+import com.sd.home.R;
+import com.winks.utils.base.BaseActivity;
+
+public class WebViewAcivity extends BaseActivity {
+    @BindView(R.id.web_view_box)
+    LinearLayout mWebViewBox;
+    private AgentWeb mAgentWeb;
+    private long exitTime = 0; // 再按一次退出
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_web_view;
+    }
+
+    @Override
+    protected void initView() {
+        mStatusBarTopView.setBackgroundColor(Color.WHITE);
+        k.a(this);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra("pager_data"));
+        WebSettings webSettings = mAgentWeb.getAgentWebSettings().getWebSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setTextZoom(100);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+    }
+
+    @Override
+    protected boolean isStatusBarLightMode() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        if (null != mAgentWeb) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (null != mAgentWeb) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AgentWebConfig.clearDiskCache(mContext);
+        if (null != mAgentWeb) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mAgentWeb.handleKeyEvent(keyCode, event)) {
+            return true;
+        } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (System.currentTimeMillis() - exitTime > 2000) {
+                y.a(getResources().getString(R.string.press_exit_again));
+                exitTime = System.currentTimeMillis();
+            } else {
+                finish();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public static void startActivity(Activity mContext, String link, boolean isWebView) {
+        Intent mIntent = new Intent(mContext, WebViewAcivity.class);
+        mIntent.putExtra("pager_data", link);
+        mIntent.putExtra("pager_code", isWebView);
+        mContext.startActivity(mIntent);
+    }
+}

@@ -1,0 +1,154 @@
+package com.sd.home.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.sd.home.R;
+
+/**
+ * Binds IndexFragment's views and click handlers from source, and unbind undoes both. The quoted
+ * strings name the field or method each lookup serves.
+ */
+public class IndexFragment_ViewBinding implements Unbinder {
+  private IndexFragment target;
+
+  /**
+   * Each view field below keeps a view that got a click listener, so unbind can detach it. Views
+   * stored on target are cleared separately.
+   */
+  private View view7f080141;
+
+  private View view7f0800d7;
+
+  private View view7f0800db;
+
+  private View view7f0800da;
+
+  private View view7f0800dc;
+
+  private View view7f0800d3;
+
+  public IndexFragment_ViewBinding(final IndexFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mNavigationBarLeftBox = b_2.a(source, R.id.navigation_bar_left_box, "field 'mNavigationBarLeftBox'", RelativeLayout.class);
+    target.mNavigationBarRightBox = b_2.a(source, R.id.navigation_bar_right_box, "field 'mNavigationBarRightBox'", RelativeLayout.class);
+    // This view is both a field and a click source, so one lookup feeds the field and the listener
+    // alike.
+    view = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc' and method 'onViewClicked'");
+    target.mNavigationBarLeftDesc = b_2.b(view, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+    view7f080141 = view;
+    // All six listeners forward to the one target.onViewClicked, which has to tell the sources
+    // apart by view id.
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mIndexBanner = b_2.a(source, R.id.index_banner, "field 'mIndexBanner'", BGABanner.class);
+    target.mClassifyRecyclerView = b_2.a(source, R.id.index_classify_recycler_view, "field 'mClassifyRecyclerView'", RecyclerView.class);
+    target.mNavigationBarLeftBackBox = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+    view = b_2.a(source, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc' and method 'onViewClicked'");
+    target.mIndexNavigationBarLeftDesc = b_2.b(view, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc'", TextView.class);
+    view7f0800d7 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mIndexNavigationBarTitle = b_2.a(source, R.id.index_navigation_bar_title, "field 'mIndexNavigationBarTitle'", TextView.class);
+    target.mIndexStatusBarTopBarView = b_2.a(source, R.id.index_status_bar_top_bar_view, "field 'mIndexStatusBarTopBarView'");
+    target.mAppBar = b_2.a(source, R.id.index_head_app_bar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderTooBar = b_2.a(source, R.id.index_header_too_bar, "field 'mHeaderTooBar'", Toolbar.class);
+    target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+    // index_other_box_02 is bound only for clicks. The fragment has no field for it, so
+    // view7f0800db is its only reference here.
+    view = b_2.a(source, R.id.index_other_box_02, "method 'onViewClicked'");
+    view7f0800db = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.index_other_box_01, "method 'onViewClicked'");
+    view7f0800da = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.index_reconnaissance_box, "method 'onViewClicked'");
+    view7f0800dc = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = b_2.a(source, R.id.index_example_img_box, "method 'onViewClicked'");
+    view7f0800d3 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    IndexFragment target = this.target;
+    // A second unbind throws, so each binding is unbound exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first means the guard above still trips on a later call, even if a line
+    // below throws.
+    this.target = null;
+
+    target.mNavigationBarLeftBox = null;
+    target.mNavigationBarRightBox = null;
+    target.mNavigationBarLeftDesc = null;
+    target.mNavigationBarTitle = null;
+    target.mIndexBanner = null;
+    target.mClassifyRecyclerView = null;
+    target.mNavigationBarLeftBackBox = null;
+    target.mIndexNavigationBarLeftDesc = null;
+    target.mIndexNavigationBarTitle = null;
+    target.mIndexStatusBarTopBarView = null;
+    target.mAppBar = null;
+    target.mHeaderTooBar = null;
+    target.mNavigationBarBox = null;
+
+    // Listeners are removed before the references are dropped, because each anonymous handler
+    // captures target and would keep the fragment reachable from the view.
+    view7f080141.setOnClickListener(null);
+    view7f080141 = null;
+    view7f0800d7.setOnClickListener(null);
+    view7f0800d7 = null;
+    view7f0800db.setOnClickListener(null);
+    view7f0800db = null;
+    view7f0800da.setOnClickListener(null);
+    view7f0800da = null;
+    view7f0800dc.setOnClickListener(null);
+    view7f0800dc = null;
+    view7f0800d3.setOnClickListener(null);
+    view7f0800d3 = null;
+  }
+}

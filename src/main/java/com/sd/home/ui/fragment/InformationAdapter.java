@@ -1,0 +1,66 @@
+package com.sd.home.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.blankj.utilcode.util.x;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.e.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sd.home.R;
+import com.sd.home.bean.InformationBean;
+
+import java.util.List;
+
+/**
+ * Row adapter for information items. The first row uses a different block of the item layout than
+ * all the others.
+ */
+public class InformationAdapter extends BaseQuickAdapter<InformationBean.DataBean.ListBean, BaseViewHolder> {
+
+    /**
+     * One options instance is shared by every row.
+     */
+    private f_2 options = new f_2()
+            .a(R.drawable.picture_image_placeholder)
+            .b(R.drawable.picture_image_placeholder);
+
+    public InformationAdapter(int layoutResId, List<InformationBean.DataBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, InformationBean.DataBean.ListBean item) {
+
+        RelativeLayout oneBox = helper.getView(R.id.item_information_one_box);
+        LinearLayout twoBox = helper.getView(R.id.item_information_two_box);
+
+        // Both boxes get listeners whatever the position; only the visible one can be tapped.
+        helper.addOnClickListener(R.id.item_information_one_box, R.id.item_information_two_box);
+
+        // Both visibilities are set on every call because holders are recycled. A holder last used
+        // at position 0 must hide oneBox again when reused further down.
+        if (helper.getPosition() == 0) {
+            oneBox.setVisibility(View.VISIBLE);
+            twoBox.setVisibility(View.GONE);
+
+            helper.setText(R.id.item_information_one_desc, item.getContent());
+
+            b_2.b(mContext).a(item.getPicture()).a(options).a((ImageView) helper.getView(R.id.item_information_one_img));
+        } else {
+            oneBox.setVisibility(View.GONE);
+            twoBox.setVisibility(View.VISIBLE);
+
+            b_2.b(mContext).a(item.getPicture()).a(options).a((ImageView) helper.getView(R.id.item_information_two_img));
+
+            // The publish time is shown with the pattern "yyyy-MM-dd".
+            helper.setText(R.id.item_information_two_time, x.a(item.getPublishTime(), "yyyy-MM-dd"));
+            helper.setText(R.id.item_information_two_desc, item.getContent());
+        }
+
+    }
+
+}
