@@ -10,9 +10,9 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ad;
-import androidx.core.view.q;
-import androidx.core.view.v;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.qmuiteam.qmui.R;
 import com.qmuiteam.qmui.widget.a_2;
@@ -48,15 +48,15 @@ public class WindowInsetsHelper {
         if (g.a()) {
             setInsetsListener(dispatchView);
         } else {
-            v.a(dispatchView, new q() {
+            ViewCompat.setOnApplyWindowInsetsListener(dispatchView, new OnApplyWindowInsetsListener() {
                 @Override
-                public ad a(View v, ad insets) {
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     // Below API 21 the consumer is never asked, and the insets pass on unchanged.
                     if (Build.VERSION.SDK_INT >= 21) {
                         b_2 insetsConsumer = consumerRef.get();
                         if (insetsConsumer != null && insetsConsumer.a(insets)) {
                             // consumed, stop dispatch for more views
-                            return insets.g();
+                            return insets.consumeSystemWindowInsets();
                         }
                     }
                     return insets;
@@ -245,14 +245,14 @@ public class WindowInsetsHelper {
         return ret;
     }
 
-    public boolean applyCompatInsets(ViewGroup dispatchView, ad insets) {
-        if (!insets.e()) {
+    public boolean applyCompatInsets(ViewGroup dispatchView, WindowInsetsCompat insets) {
+        if (!insets.hasSystemWindowInsets()) {
             return false;
         }
         // keyboard check
-        boolean keyboardShow = insets.d() >= keyboardThreshold;
+        boolean keyboardShow = insets.getSystemWindowInsetBottom() >= keyboardThreshold;
         if (keyboardShow) {
-            j.b(dispatchView, insets.d());
+            j.b(dispatchView, insets.getSystemWindowInsetBottom());
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
         } else {
             j.b(dispatchView, 0);
@@ -266,8 +266,8 @@ public class WindowInsetsHelper {
             if (!needsInsetsHandling(child)) {
                 continue;
             }
-            int systemWindowInsetLeft = insets.a();
-            int systemWindowInsetRight = insets.c();
+            int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
+            int systemWindowInsetRight = insets.getSystemWindowInsetRight();
             // In landscape, when g.f holds, the side insets are raised to at least g.d and g.e.
             if (g.f(dispatchView) && dispatchView.getResources().getConfiguration().orientation ==
                     Configuration.ORIENTATION_LANDSCAPE) {
@@ -275,25 +275,25 @@ public class WindowInsetsHelper {
                 systemWindowInsetRight = Math.max(systemWindowInsetRight, g.e(dispatchView));
             }
             Rect newInsets = new Rect(systemWindowInsetLeft,
-                    insets.b(),
+                    insets.getSystemWindowInsetTop(),
                     systemWindowInsetRight,
-                    keyboardShow ? 0 : insets.d());
+                    keyboardShow ? 0 : insets.getSystemWindowInsetBottom());
             applyGravityInsets(child, newInsets);
-            ad childInsets = v.b(child, insets.a(newInsets));
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(child, insets.replaceSystemWindowInsets(newInsets));
             // A null result from the child counts as not consumed.
-            ret = ret || (childInsets != null && childInsets.f());
+            ret = ret || (childInsets != null && childInsets.isConsumed());
         }
         return ret;
     }
 
     /**
-     * insets must be a WindowInsets when g.a() is true and an ad otherwise, or the cast throws.
+     * insets must be a WindowInsets when g.a() is true and a WindowInsetsCompat otherwise, or the cast throws.
      */
     public boolean applyInsets(ViewGroup dispatchView, Object insets) {
         if (g.a()) {
             return applyWindowInsets(dispatchView, (WindowInsets) insets);
         } else {
-            return applyCompatInsets(dispatchView, (ad) insets);
+            return applyCompatInsets(dispatchView, (WindowInsetsCompat) insets);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sd.home.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sd.home.R;
 import com.sd.home.ui.fragment.ExampleFragment;
@@ -33,12 +33,12 @@ public class FragmentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        p transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Type 0, or no extra at all, gives ClassifyFragment; any other value gives
         // ExampleFragment.
-        transaction.a(R.id.layout_fragment, getIntent().getIntExtra(CLASS_TYPE, 0) == 0 ?
+        transaction.add(R.id.layout_fragment, getIntent().getIntExtra(CLASS_TYPE, 0) == 0 ?
                 ClassifyFragment.newInstance(false) : ExampleFragment.newInstance(false));
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定黄油刀
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         mRxPermissions = new b_2(this);
         // The map only starts on a grant. On denial mBaiduMap and mLocationClient stay null, and
         // the null checks in onDestroy cover that.
-        mRxPermissions.b(permissions).a(permission -> {
+        mRxPermissions.b(permissions).subscribe(permission -> {
             if (permission.b_4) {// 用户已经同意该权限
                 initBaiduMap();
             } else {

@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -292,13 +292,13 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
      */
     private void startCountDown() {
         mSendCodeBtn.setEnabled(false);
-        b.a.d_2.a(0L, count, 0L, 1L, TimeUnit.SECONDS).a(b.a.a.b.a_2.a()).
-                a(this.bindUntilEvent(com.trello.rxlifecycle3.a.a_2.DESTROY)).a((b.a.d.d_2<Long>) aLong -> {
+        io.reactivex.Flowable.intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                compose(this.bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).doOnNext((io.reactivex.functions.Consumer<Long>) aLong -> {
             mSendCodeBtn.setText(count - aLong + "s");
-        }).a(() -> {
+        }).doOnComplete(() -> {
             mSendCodeBtn.setText(getResources().getString(R.string.send_phone_code));
             mSendCodeBtn.setEnabled(true);
-        }).f();
+        }).subscribe();
     }
 
 

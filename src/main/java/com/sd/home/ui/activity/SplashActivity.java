@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 
-import b.a.h.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.n;
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
 
     private void requestPermission() {
         mRxPermissions = new b_2(this);
-        mRxPermissions.b(prm).a((f_2<com.tbruyelle.rxpermissions3.a_2>) permission -> {
+        mRxPermissions.b(prm).subscribe((Consumer<com.tbruyelle.rxpermissions3.a_2>) permission -> {
             requestCheckVersion();
         });
     }

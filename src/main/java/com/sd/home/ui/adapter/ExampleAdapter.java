@@ -2,8 +2,8 @@ package com.sd.home.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sd.home.R;
@@ -24,20 +24,20 @@ public class ExampleAdapter extends BaseQuickAdapter<ExampleBean, BaseViewHolder
     protected void convert(BaseViewHolder baseViewHolder, ExampleBean exampleBean) {
         // All four corners repeat the same chain, passing the same placeholder drawable to both
         // calls, so a change to the placeholder must be made in four places.
-        b_2.b(mContext).a(exampleBean.drawableTopLeftId)
-                .a(new f_2().a(R.drawable.picture_icon_placeholder).b(R.drawable.picture_icon_placeholder))
-                .a((ImageView) baseViewHolder.getView(R.id.item_example_top_left));
+        Glide.with(mContext).load(exampleBean.drawableTopLeftId)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
+                .into((ImageView) baseViewHolder.getView(R.id.item_example_top_left));
 
-        b_2.b(mContext).a(exampleBean.drawableTopRightId)
-                .a(new f_2().a(R.drawable.picture_icon_placeholder).b(R.drawable.picture_icon_placeholder))
-                .a((ImageView) baseViewHolder.getView(R.id.item_example_top_right));
+        Glide.with(mContext).load(exampleBean.drawableTopRightId)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
+                .into((ImageView) baseViewHolder.getView(R.id.item_example_top_right));
 
-        b_2.b(mContext).a(exampleBean.drawableBottomLeftId)
-                .a(new f_2().a(R.drawable.picture_icon_placeholder).b(R.drawable.picture_icon_placeholder))
-                .a((ImageView) baseViewHolder.getView(R.id.item_example_bottom_left));
+        Glide.with(mContext).load(exampleBean.drawableBottomLeftId)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
+                .into((ImageView) baseViewHolder.getView(R.id.item_example_bottom_left));
 
-        b_2.b(mContext).a(exampleBean.drawableBottomRightId)
-                .a(new f_2().a(R.drawable.picture_icon_placeholder).b(R.drawable.picture_icon_placeholder))
-                .a((ImageView) baseViewHolder.getView(R.id.item_example_bottom_right));
+        Glide.with(mContext).load(exampleBean.drawableBottomRightId)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
+                .into((ImageView) baseViewHolder.getView(R.id.item_example_bottom_right));
     }
 }

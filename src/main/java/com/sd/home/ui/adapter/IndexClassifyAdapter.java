@@ -2,7 +2,7 @@ package com.sd.home.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sd.home.R;
@@ -55,7 +55,7 @@ public class IndexClassifyAdapter extends BaseQuickAdapter<ClassifyBean.DatasBea
                 break;
         }
 
-        b_2.b(mContext).a(mContext.getResources().getDrawable(resId))
-                .a((ImageView) baseViewHolder.getView(R.id.item_index_classify_img));
+        Glide.with(mContext).load(mContext.getResources().getDrawable(resId))
+                .into((ImageView) baseViewHolder.getView(R.id.item_index_classify_img));
     }
 }

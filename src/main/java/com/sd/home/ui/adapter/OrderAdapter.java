@@ -2,8 +2,8 @@ package com.sd.home.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sd.home.R;
@@ -24,10 +24,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrderBean orderBean) {
         (orderBean.getType() == 1
-                ? b_2.b(mContext).a(orderBean.getImgSrc())
-                        .a(new f_2().a(R.drawable.picture_icon_placeholder).b(R.drawable.picture_icon_placeholder).a(new a_2(5)))
-                : b_2.b(mContext).a(mContext.getResources().getDrawable(orderBean.getType() == 2 ? R.mipmap.ic_other_two : R.mipmap.ic_other_one)))
-                .a((ImageView) baseViewHolder.getView(R.id.item_order_img));
+                ? Glide.with(mContext).load(orderBean.getImgSrc())
+                        .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder).transform(new a_2(5)))
+                : Glide.with(mContext).load(mContext.getResources().getDrawable(orderBean.getType() == 2 ? R.mipmap.ic_other_two : R.mipmap.ic_other_one)))
+                .into((ImageView) baseViewHolder.getView(R.id.item_order_img));
 
         // Type 3 hides the top-right label and uses its own prefixes for the number and time. Type
         // 1 shows play and cancel_order. Type 2 shows y_subscribe and cancel_subscribe. Any other

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.sd.home.R;
 import com.winks.utils.base.BaseDialog;
 
 public class ImageVerifyDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.dialog_image_verify_input)
     EditText mImageVerifyInput;
-    @BindView
+    @BindView(R.id.dialog_image_verify_img)
     ImageView mImageVerifyImg;
 
     private OnClickListener onClickListener = null;
@@ -67,7 +67,7 @@ public class ImageVerifyDialog extends BaseDialog {
 
         // Does nothing while the image view is unbound.
         if (mImageVerifyImg != null) {
-            b_2.b(mContext).a(bitmap).a(mImageVerifyImg);
+            Glide.with(mContext).load(bitmap).into(mImageVerifyImg);
         }
     }
 

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.sd.home.R;
 import com.winks.utils.base.BaseDialog;
 
 public class PlayOrderDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.play_order_confirm_btn)
     Button mPlayOrderConfirmBtn;
-    @BindView
+    @BindView(R.id.play_order_box)
     RelativeLayout mPlayOrderBox;
-    @BindView
+    @BindView(R.id.play_order_img)
     ImageView mPlayOrderImg;
-    @BindView
+    @BindView(R.id.play_order_text)
     TextView mPlayOrderText;
-    @BindView
+    @BindView(R.id.play_order_money)
     TextView mPlayOrderMoney;
 
     public PlayOrderDialog(Context context) {
@@ -56,7 +56,7 @@ public class PlayOrderDialog extends BaseDialog {
     public void show(boolean success, int orderType) {
         show();
         if (mPlayOrderImg != null) {
-            b_2.b(mContext).a(mContext.getResources().getDrawable(success ? R.mipmap.ic_play_success : R.mipmap.ic_play_error)).a(mPlayOrderImg);
+            Glide.with(mContext).load(mContext.getResources().getDrawable(success ? R.mipmap.ic_play_success : R.mipmap.ic_play_error)).into(mPlayOrderImg);
         }
 
         if (mPlayOrderText != null) {

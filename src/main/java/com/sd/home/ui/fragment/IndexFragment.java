@@ -64,7 +64,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
     TextView mNavigationBarLeftDesc; /** 位置 */
     @BindView(R.id.index_classify_recycler_view)
     RecyclerView mClassifyRecyclerView; /** 分类列表 */
-    @BindView(R.id.layout_status_bar_top_bar_box)
+    @BindView(R.id.index_status_bar_top_bar_view)
     View mIndexStatusBarTopBarView; /** 状态栏占位View */
     /**
      * 左边描述
@@ -79,7 +79,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
     /**
      * 父容器布局
      */
-    @BindView(R.id.app_bar)
+    @BindView(R.id.index_head_app_bar)
     AppBarLayout mAppBar;
     /**
      * 自定义导航条盒子
@@ -91,7 +91,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
      */
     @BindView(R.id.index_navigation_bar_title)
     TextView mIndexNavigationBarTitle;
-    @BindView(R.id.header_tool_bar)
+    @BindView(R.id.index_header_too_bar)
     Toolbar mHeaderTooBar;
 
 
@@ -376,7 +376,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
         }
 
         // AppBarLayout 滚动监听
-        mAppBar.addOnOffsetChangedListener((AppBarLayout.c_2) (appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
 
             // 获取 AppBarLayout 总滑动范围
             int totalScrollRange = appBarLayout.getTotalScrollRange();

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.x;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sd.home.R;
@@ -24,9 +24,9 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.DataBea
     /**
      * One options instance is shared by every row.
      */
-    private f_2 options = new f_2()
-            .a(R.drawable.picture_image_placeholder)
-            .b(R.drawable.picture_image_placeholder);
+    private RequestOptions options = new RequestOptions()
+            .placeholder(R.drawable.picture_image_placeholder)
+            .error(R.drawable.picture_image_placeholder);
 
     public InformationAdapter(int layoutResId, List<InformationBean.DataBean.ListBean> data) {
         super(layoutResId, data);
@@ -49,12 +49,12 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.DataBea
 
             helper.setText(R.id.item_information_one_desc, item.getContent());
 
-            b_2.b(mContext).a(item.getPicture()).a(options).a((ImageView) helper.getView(R.id.item_information_one_img));
+            Glide.with(mContext).load(item.getPicture()).apply(options).into((ImageView) helper.getView(R.id.item_information_one_img));
         } else {
             oneBox.setVisibility(View.GONE);
             twoBox.setVisibility(View.VISIBLE);
 
-            b_2.b(mContext).a(item.getPicture()).a(options).a((ImageView) helper.getView(R.id.item_information_two_img));
+            Glide.with(mContext).load(item.getPicture()).apply(options).into((ImageView) helper.getView(R.id.item_information_two_img));
 
             // The publish time is shown with the pattern "yyyy-MM-dd".
             helper.setText(R.id.item_information_two_time, x.a(item.getPublishTime(), "yyyy-MM-dd"));

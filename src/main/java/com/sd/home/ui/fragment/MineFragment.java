@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.s;
 import com.blankj.utilcode.util.y;
-import com.bumptech.glide.e.f_2;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.qmuiteam.qmui.a.i;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
@@ -183,7 +183,7 @@ public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implem
     private void setNoLoginUserData() {
         if (mMineNickName != null) mMineNickName.setText(getResources().getString(R.string.no_login_tag));
         if (mMineHeaderImg != null) {
-            com.bumptech.glide.b_2.b(mContext).a(Integer.valueOf(R.mipmap.ic_user_header)).a(mMineHeaderImg);
+            com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.mipmap.ic_user_header)).into(mMineHeaderImg);
         }
         if (mOutLoginDeleteUserBox != null) mOutLoginDeleteUserBox.setVisibility(View.GONE);
     }
@@ -200,10 +200,10 @@ public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implem
         if (mOutLoginDeleteUserBox != null) mOutLoginDeleteUserBox.setVisibility(View.VISIBLE);
         if (mMineNickName != null) mMineNickName.setText(mUserBean.getNickName());
         if (mMineHeaderImg != null) {
-            f_2 options = (f_2) new f_2().a(new k()).b(R.mipmap.ic_user_header);
-            com.bumptech.glide.b_2.b(mContext).a(mUserBean.getHead())
-                    .a(options.a(R.mipmap.ic_user_header))
-                    .a(mMineHeaderImg);
+            RequestOptions options = (RequestOptions) new RequestOptions().transform(new CircleCrop()).error(R.mipmap.ic_user_header);
+            com.bumptech.glide.Glide.with(mContext).load(mUserBean.getHead())
+                    .apply(options.placeholder(R.mipmap.ic_user_header))
+                    .into(mMineHeaderImg);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.OnClickAction;
-import butterknife.a.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -41,73 +41,73 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This one is looked up without a type, so the field stays a plain View.
-    target.mMineViewBg = ViewFinder.findRequiredView(source, R.id.mine_view_bg, "field 'mMineViewBg'");
-    target.mNavigationBarBox = ViewFinder.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
-    target.mNavigationBarTitle = ViewFinder.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mMineHeaderImg = ViewFinder.findRequiredViewAsType(source, R.id.mine_header_img, "field 'mMineHeaderImg'", ImageView.class);
-    target.mMineNickName = ViewFinder.findRequiredViewAsType(source, R.id.mine_nick_name, "field 'mMineNickName'", TextView.class);
-    target.mNavigationBarLeftBackBox = ViewFinder.findRequiredViewAsType(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
-    target.mOutLoginDeleteUserBox = ViewFinder.findRequiredViewAsType(source, R.id.mine_out_login_delete_user_box, "field 'mOutLoginDeleteUserBox'", LinearLayout.class);
+    target.mMineViewBg = Utils.findRequiredView(source, R.id.mine_view_bg, "field 'mMineViewBg'");
+    target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mMineHeaderImg = Utils.findRequiredViewAsType(source, R.id.mine_header_img, "field 'mMineHeaderImg'", ImageView.class);
+    target.mMineNickName = Utils.findRequiredViewAsType(source, R.id.mine_nick_name, "field 'mMineNickName'", TextView.class);
+    target.mNavigationBarLeftBackBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+    target.mOutLoginDeleteUserBox = Utils.findRequiredViewAsType(source, R.id.mine_out_login_delete_user_box, "field 'mOutLoginDeleteUserBox'", LinearLayout.class);
     // All nine boxes share one handler. onViewClicked receives the clicked view, so it must tell
     // the boxes apart from that view, for example by its id.
-    viewOrderBox = ViewFinder.findRequiredView(source, R.id.mine_order_box, "method 'onViewClicked'");
-    viewOrderBox.setOnClickListener(new OnClickAction() {
+    viewOrderBox = Utils.findRequiredView(source, R.id.mine_order_box, "method 'onViewClicked'");
+    viewOrderBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewHeaderBox = ViewFinder.findRequiredView(source, R.id.mine_header_box, "method 'onViewClicked'");
-    viewHeaderBox.setOnClickListener(new OnClickAction() {
+    viewHeaderBox = Utils.findRequiredView(source, R.id.mine_header_box, "method 'onViewClicked'");
+    viewHeaderBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewCouponBox = ViewFinder.findRequiredView(source, R.id.mine_mine_coupon_box, "method 'onViewClicked'");
-    viewCouponBox.setOnClickListener(new OnClickAction() {
+    viewCouponBox = Utils.findRequiredView(source, R.id.mine_mine_coupon_box, "method 'onViewClicked'");
+    viewCouponBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewFeedbackBox = ViewFinder.findRequiredView(source, R.id.mine_feedback_box, "method 'onViewClicked'");
-    viewFeedbackBox.setOnClickListener(new OnClickAction() {
+    viewFeedbackBox = Utils.findRequiredView(source, R.id.mine_feedback_box, "method 'onViewClicked'");
+    viewFeedbackBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewAboutUsBox = ViewFinder.findRequiredView(source, R.id.mine_about_us_box, "method 'onViewClicked'");
-    viewAboutUsBox.setOnClickListener(new OnClickAction() {
+    viewAboutUsBox = Utils.findRequiredView(source, R.id.mine_about_us_box, "method 'onViewClicked'");
+    viewAboutUsBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewDeleteUserBox = ViewFinder.findRequiredView(source, R.id.mine_delete_user_box, "method 'onViewClicked'");
-    viewDeleteUserBox.setOnClickListener(new OnClickAction() {
+    viewDeleteUserBox = Utils.findRequiredView(source, R.id.mine_delete_user_box, "method 'onViewClicked'");
+    viewDeleteUserBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewPrivacyPolicyBox = ViewFinder.findRequiredView(source, R.id.mine_privacy_policy_box, "method 'onViewClicked'");
-    viewPrivacyPolicyBox.setOnClickListener(new OnClickAction() {
+    viewPrivacyPolicyBox = Utils.findRequiredView(source, R.id.mine_privacy_policy_box, "method 'onViewClicked'");
+    viewPrivacyPolicyBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewUserAgreement = ViewFinder.findRequiredView(source, R.id.mine_user_agreement, "method 'onViewClicked'");
-    viewUserAgreement.setOnClickListener(new OnClickAction() {
+    viewUserAgreement = Utils.findRequiredView(source, R.id.mine_user_agreement, "method 'onViewClicked'");
+    viewUserAgreement.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    viewOutLoginBox = ViewFinder.findRequiredView(source, R.id.mine_out_login_box, "method 'onViewClicked'");
-    viewOutLoginBox.setOnClickListener(new OnClickAction() {
+    viewOutLoginBox = Utils.findRequiredView(source, R.id.mine_out_login_box, "method 'onViewClicked'");
+    viewOutLoginBox.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

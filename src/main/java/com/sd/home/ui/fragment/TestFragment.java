@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sd.home.R;
-import com.winks.utils.base.BaseFragment;
+import com.winks.utils.base.b_2;
 
 /**
  * A placeholder fragment that shows the name it was created with.
  */
-public class TestFragment extends BaseFragment {
+public class TestFragment extends b_2 {
     private final static String TAG = "TestFragment";
 
-    @BindView
+    @BindView(R.id.fragment_test_text)
     TextView mName;
 
     private String mFragmentName;

@@ -1,6 +1,6 @@
 package com.sd.home.request.mvp.checkversion;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.winks.utils.base.e_2;
 
@@ -19,7 +19,7 @@ public interface CheckVersionConcart {
     }
 
     interface mode {
-        i_2<String> checkVersion(Map<String, String> map);
+        Observable<String> checkVersion(Map<String, String> map);
     }
 
 }

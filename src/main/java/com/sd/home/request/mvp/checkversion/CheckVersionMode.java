@@ -1,6 +1,6 @@
 package com.sd.home.request.mvp.checkversion;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.sd.home.request.base.RequestManager;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class CheckVersionMode implements CheckVersionConcart.mode {
     @Override
-    public i_2<String> checkVersion(Map<String, String> params) {
+    public Observable<String> checkVersion(Map<String, String> params) {
         // Uses a fixed absolute URL and passes params through unchanged.
         return RequestManager.getInstance().getApi.checkVersion("https://api.app.example/checkVersion",params);
     }

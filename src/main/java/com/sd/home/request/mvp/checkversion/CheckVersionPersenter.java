@@ -25,12 +25,12 @@ public class CheckVersionPersenter extends d_2<CheckVersionConcart.view> impleme
         // The platform is always "SD", and only name varies per call.
         params.put("platform", "SD");
         mode.checkVersion(params)
-                .a(RxLifeCycleUtils.bindToLifecycle(mView))
-                .a(RxThreadUtil.rxObservableSchedulerHelper())
-                .a(new RequestSubscribe<String>() {
+                .compose(RxLifeCycleUtils.bindToLifecycle(mView))
+                .compose(RxThreadUtil.rxObservableSchedulerHelper())
+                .subscribe(new RequestSubscribe<String>() {
                     @Override
                     protected void onNetWorkError() {
-
+                        mView.onSuccess(null);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.sd.home.request.mvp.html;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.winks.utils.base.e_2;
 
@@ -17,7 +17,7 @@ public interface HtmlConcart {
     }
 
     interface mode {
-        i_2<String> getHtmlData(String url);
+        Observable<String> getHtmlData(String url);
     }
 
 }

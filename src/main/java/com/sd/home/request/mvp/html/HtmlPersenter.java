@@ -16,9 +16,9 @@ public class HtmlPersenter extends d_2<HtmlConcart.view> implements HtmlConcart.
         // Loading is only shown once the view is known to be attached.
         mView.showLoading();
         mode.getHtmlData(url)
-                .a(RxLifeCycleUtils.bindToLifecycle(mView))
-                .a(RxThreadUtil.rxObservableSchedulerHelper())
-                .a(new RequestSubscribe<String>() {
+                .compose(RxLifeCycleUtils.bindToLifecycle(mView))
+                .compose(RxThreadUtil.rxObservableSchedulerHelper())
+                .subscribe(new RequestSubscribe<String>() {
                     @Override
                     protected void onNetWorkError() {
                         // A network failure only hides loading and gives no result callback.

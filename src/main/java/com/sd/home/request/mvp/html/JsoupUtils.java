@@ -2,7 +2,7 @@ package com.sd.home.request.mvp.html;
 
 import com.sd.home.bean.HtmlDetailsBean;
 
-import org.a.a_2;
+import org.jsoup.Jsoup;
 
 public class JsoupUtils {
     /**
@@ -12,7 +12,7 @@ public class JsoupUtils {
         HtmlDetailsBean HtmlDetailsBean = new HtmlDetailsBean();
 
         //解析的内容我们用来展示
-        HtmlDetailsBean.context = a_2.a(htmlResuorce).n("ql-editor").toString();
+        HtmlDetailsBean.context = Jsoup.parse(htmlResuorce).getElementsByClass("ql-editor").toString();
         return HtmlDetailsBean;
     }
 }

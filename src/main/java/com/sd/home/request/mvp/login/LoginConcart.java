@@ -1,6 +1,6 @@
 package com.sd.home.request.mvp.login;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
@@ -21,7 +21,7 @@ public interface LoginConcart {
     }
 
     interface mode {
-        i_2<BaseObjectBean<UserBean>> login(Map<String, Object> params);
+        Observable<BaseObjectBean<UserBean>> login(Map<String, Object> params);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sd.home.request.mvp.login;
 
-import b.a.i_2;
+import io.reactivex.Observable;
 
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.base.RequestManager;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class LoginMode implements LoginConcart.mode {
     @Override
-    public i_2<BaseObjectBean<UserBean>> login(Map<String, Object> params) {
+    public Observable<BaseObjectBean<UserBean>> login(Map<String, Object> params) {
         // The params map goes to the api unchanged, and the caller supplies every field.
         return RequestManager.getInstance().getApi.login(params);
     }

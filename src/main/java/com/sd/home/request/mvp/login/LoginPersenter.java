@@ -19,9 +19,9 @@ public class LoginPersenter extends d_2<LoginConcart.view> implements LoginConca
         // Every outcome below hides loading again, so the indicator cannot stay up after a reply.
         mView.showLoading();
         mode.login(params)
-                .a(RxLifeCycleUtils.bindToLifecycle(mView))
-                .a(RxThreadUtil.rxObservableSchedulerHelper())
-                .a(new RequestSubscribe<BaseObjectBean<UserBean>>() {
+                .compose(RxLifeCycleUtils.bindToLifecycle(mView))
+                .compose(RxThreadUtil.rxObservableSchedulerHelper())
+                .subscribe(new RequestSubscribe<BaseObjectBean<UserBean>>() {
                     @Override
                     protected void onNetWorkError() {
                         // A network failure only hides loading, and requestLoginSuccess is not

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,15 +33,15 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
 
     public static final String DATA = "data";
 
-    @BindView
+    @BindView(R.id.navigation_bar_title)
     TextView mNavigationBarTitle;
-    @BindView
+    @BindView(R.id.navigation_bar_right_box)
     RelativeLayout mNavigationBarRightBox;
-    @BindView
+    @BindView(R.id.navigation_bar_left_back_box)
     RelativeLayout mNavigationBarLeftBackBox;
-    @BindView
+    @BindView(R.id.navigation_bar_left_box)
     RelativeLayout mNavigationBarLeftBox;
-    @BindView
+    @BindView(R.id.classify_left_recycler_view)
     RecyclerView mLeftRecyclerView;
 
     private ClassifyLeftAdapter mClassifyLeftAdapter;
@@ -113,7 +113,7 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
     private void moveToCenter(int position) {
         //将RecyclerView定位到Item居中的位置
         //1.得到当前区域内即将高亮的Item的位置
-        View childAt = mLeftRecyclerView.getChildAt(position - mLinearLayoutManager.o());
+        View childAt = mLeftRecyclerView.getChildAt(position - mLinearLayoutManager.findFirstVisibleItemPosition());
         // Null when the position is not among the attached children, and then nothing scrolls.
         // Example: a child top of 600 and a list height of 800 give a distance of 200, so the
         // item's top lands on the midline, not its centre.
@@ -123,7 +123,7 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
             //3.计算Item顶部与RecyclerView中线之间的距离
             int distance = y - mLeftRecyclerView.getHeight() / 2;
             //4.移动
-            mLeftRecyclerView.a(0, distance);
+            mLeftRecyclerView.smoothScrollBy(0, distance);
         }
     }
 
@@ -255,7 +255,7 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
      * 创建右边布局
      */
     public void createFragment() {
-        p transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         mClassifyRightFragment = new ClassifyRightFragment();
 
@@ -269,8 +269,8 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
         // in its own initRecyclerView.
         mClassifyRightFragment.setListener(this);
 
-        transaction.a(R.id.classify_right_fragment, mClassifyRightFragment);
-        transaction.b();
+        transaction.add(R.id.classify_right_fragment, mClassifyRightFragment);
+        transaction.commit();
     }
 
     @Override

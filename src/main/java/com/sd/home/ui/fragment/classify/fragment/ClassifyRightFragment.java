@@ -40,7 +40,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
     private List<ClassifyRightBean> mDatas = new ArrayList<>();
     private CheckListener checkListener;
 
-    @BindView
+    @BindView(R.id.classify_right_recycler_view)
     RecyclerView mRightRecyclerView;
 
     @Override
@@ -90,7 +90,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
     private void initRecyclerView() {
         mManager = new GridLayoutManager(mContext, 4);
         //如果该Item是标题需要占4个位置否则只占1个位置
-        mManager.a(new GridLayoutManager.c_2() {
+        mManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Titles fill all 4 spans, a whole row, while child items take one column each.
@@ -118,7 +118,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
         mRightRecyclerView.setAdapter(mAdapter);
         //初始化ItemDecoration
         mDecoration = new ItemHeaderDecoration(mContext, mDatas);
-        mRightRecyclerView.a(mDecoration);
+        mRightRecyclerView.addItemDecoration(mDecoration);
         // setListener must have been called before this, otherwise the decoration receives null.
         mDecoration.setCheckListener(checkListener);
         initClassifyData();
@@ -176,7 +176,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
         // 判断RecyclerView是否已经初始化
         if (null != mRightRecyclerView) {
             // 停止滚动
-            mRightRecyclerView.f();
+            mRightRecyclerView.stopScroll();
             // 移动到指定位置 and 解决悬停问题
             smoothMoveToPosition(position);
         }
@@ -185,8 +185,8 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
     //解决右侧RecyclerView定位到指定位置是头部存在一部分空白间距问题（简单说就是悬停问题）
     private void smoothMoveToPosition(int toPosition) {
         // 拿到RecyclerView第一个Item和最后一个Item的下标
-        int firstItem = mManager.o();
-        int lastItem = mManager.q();
+        int firstItem = mManager.findFirstVisibleItemPosition();
+        int lastItem = mManager.findLastVisibleItemPosition();
         // Three cases, depending on where the target sits against the attached range: at or above
         // the first item, inside the range, or below the last item.
         if (toPosition <= firstItem) {  // 当前需要置顶的标题在第一个Item上方有2种情况
@@ -194,7 +194,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
              * 一种是刚好等于，另一种是在上方
              * 因此都可以直接使用RecyclerView的scrollToPosition(int position)定位置顶
              */
-            mRightRecyclerView.a_(toPosition);
+            mRightRecyclerView.scrollToPosition(toPosition);
         } else if (toPosition <= lastItem) {
             // 当前需要置顶的标题在屏幕可见范围内，因此需要计算这个Item距离头的距离，使用scrollBy()
             int top = mRightRecyclerView.getChildAt(toPosition - firstItem).getTop();
@@ -202,7 +202,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
             // attached because toPosition lies within the range.
             mRightRecyclerView.scrollBy(0, top);
         } else {    // 在最后一个Item的下面，直接使用scrollToPosition,设置一个标志位处理滑到指定位置后再设置item到头部
-            mRightRecyclerView.a_(toPosition);
+            mRightRecyclerView.scrollToPosition(toPosition);
             // A downward jump only brings the target onto the screen. The move flag lets the
             // scroll listener finish by lifting it to the top.
             move = true;
@@ -218,7 +218,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
     /**
      * 内部类，判断滑动停止后才触发定位
      */
-    private class RecyclerViewListener extends RecyclerView.n {
+    private class RecyclerViewListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
@@ -227,13 +227,13 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
                 // so it runs once per jump.
                 move = false;    // 每次滚动完毕后置为false
                 // 获取要置顶的项在当前屏幕的位置，mIndex是记录的要置顶项在RecyclerView中的位置
-                int n = mIndex - mManager.o();
+                int n = mIndex - mManager.findFirstVisibleItemPosition();
                 // Skips the alignment when mIndex is not among the attached children.
                 if (n >= 0 && n < mRightRecyclerView.getChildCount()) {
                     // 获取要置顶的项顶部离RecyclerView顶部的距离
                     int top = mRightRecyclerView.getChildAt(n).getTop();
                     // 最后的移动
-                    mRightRecyclerView.a(0, top);
+                    mRightRecyclerView.smoothScrollBy(0, top);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
                 // callback fires first.
                 move = false;    // 每次滚动完毕后置为false
                 // 获取要置顶的项在当前屏幕的位置，mIndex是记录的要置顶项在RecyclerView中的位置
-                int n = mIndex - mManager.o();
+                int n = mIndex - mManager.findFirstVisibleItemPosition();
                 if (n >= 0 && n < mRightRecyclerView.getChildCount()) {
                     // 获取要置顶的项顶部离RecyclerView顶部的距离
                     int top = mRightRecyclerView.getChildAt(n).getTop();

@@ -1,0 +1,24 @@
+package com.sd.home.request.mvp.user;
+
+import com.sd.home.request.base.BaseObjectBean;
+import com.sd.home.request.bean.UserBean;
+import com.winks.utils.base.e_2;
+
+import io.reactivex.Observable;
+
+public interface UserConcart {
+    interface view extends e_2 {
+        /**
+         * Called on success and on a request error, so the view checks isSuccess itself.
+         */
+        void requestUserInfoSuccess(BaseObjectBean<UserBean> bean);
+    }
+
+    interface persenter {
+        void deleteUser(String userId);
+    }
+
+    interface mode {
+        Observable<BaseObjectBean<UserBean>> deleteUser(String userId);
+    }
+}

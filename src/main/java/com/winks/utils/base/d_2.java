@@ -1,0 +1,20 @@
+package com.winks.utils.base;
+
+/**
+ * A presenter holding its view between attachView and detachView.
+ */
+public class d_2<V extends e_2> {
+    protected V mView;
+
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    public void detachView() {
+        mView = null;
+    }
+
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.winks.utils.base;
+
+/**
+ * The view side of a presenter.
+ */
+public interface e_2 {
+    void showLoading();
+
+    void hideLoading();
+}

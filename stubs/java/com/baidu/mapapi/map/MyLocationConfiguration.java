@@ -1,0 +1,21 @@
+// Stand-in for the Baidu map SDK's MyLocationConfiguration (how the location layer is drawn). The
+// renderer is not rebuilt, so BaiduMap only accepts it.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+public class MyLocationConfiguration {
+    public enum LocationMode {
+        NORMAL
+    }
+
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final Bitmap customMarker;
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection, Bitmap customMarker) {
+        this.locationMode = mode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for QMUI's QMUIStatusBarHelper.getStatusbarHeight (shrunk name i).
+// Hands on to the framework dimen android:status_bar_height.
+package com.qmuiteam.qmui.a;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public final class i {
+    public static int a(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+}
