@@ -420,8 +420,8 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
      */
     private void setToolBarHeight(int toolBarHeight) {
 
-        // 高度
-        if (null != mHeaderTooBar) {
+        // 高度; unchanged params are not set again, since this runs on every layout pass
+        if (null != mHeaderTooBar && mHeaderTooBar.getLayoutParams().height != toolBarHeight) {
             ViewGroup.LayoutParams layoutParams = mHeaderTooBar.getLayoutParams();
             layoutParams.height = toolBarHeight;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
