@@ -234,9 +234,6 @@ public class AccountTest {
 
     private ActivityController<MainActivity> mineTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        // The home tab's AppBarLayout offset listener (run on each layout) sets the toolbar's layout
-        // params, so that page is laid out again on every frame and the looper never idles: keep it out.
-        main.get().getSupportFragmentManager().getFragments().get(0).getView().setVisibility(View.GONE);
         click(main.get().findViewById(R.id.main_tab_mine));
         return main;
     }
