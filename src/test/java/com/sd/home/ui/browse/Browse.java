@@ -22,10 +22,25 @@ final class Browse {
     private Browse() {
     }
 
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** FragmentActivity as the home screen starts it. */
+    static com.sd.home.ui.activity.FragmentActivity host(int position, int type) {
+        freshEventBus();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.sd.home.ui.activity.FragmentActivity.class)
+                .putExtra("position", position).putExtra("class_type", type);
+        com.sd.home.ui.activity.FragmentActivity host =
+                Robolectric.buildActivity(com.sd.home.ui.activity.FragmentActivity.class, i).setup().get();
+        idle();
+        return host;
     }
 
     static MainActivity main() {
@@ -33,6 +48,7 @@ final class Browse {
     }
 
     static ActivityController<MainActivity> mainController() {
+        freshEventBus();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return c;

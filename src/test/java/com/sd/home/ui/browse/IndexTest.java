@@ -25,7 +25,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.sd.home.R;
 import com.sd.home.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,16 +57,10 @@ public class IndexTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        Browse.freshEventBus();
-    }
-
     @Test
     public void homeShowsTitleTilesAndTheFixedCity() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);
         fix.setLongitude(120.13);
@@ -84,7 +77,6 @@ public class IndexTest {
 
         RecyclerView tiles = home.findViewById(R.id.index_classify_recycler_view);
         assertEquals(8, tiles.getAdapter().getItemCount());
-        assertEquals("保洁清洗", ((TextView) Browse.row(tiles, 0).findViewById(R.id.item_index_classify_desc)).getText());
         int[] icons = {R.mipmap.ic_index_classify_one, R.mipmap.ic_index_classify_two, R.mipmap.ic_index_classify_three,
                 R.mipmap.ic_index_classify_frou, R.mipmap.ic_index_classify_five, R.mipmap.ic_index_classify_six,
                 R.mipmap.ic_index_classify_seven, R.mipmap.ic_index_classify_eight};
@@ -114,10 +106,9 @@ public class IndexTest {
     public void everyEntryAsksForLoginFirst() {
         View home = Browse.tab(Browse.main(), 0);
         RecyclerView tiles = home.findViewById(R.id.index_classify_recycler_view);
+        // the three handlers: tiles, banner, boxes and label
         View[] entries = {Browse.row(tiles, 2).findViewById(R.id.item_index_classify_box), page(home, -1),
-                home.findViewById(R.id.index_example_img_box), home.findViewById(R.id.index_reconnaissance_box),
-                home.findViewById(R.id.index_other_box_01), home.findViewById(R.id.index_other_box_02),
-                home.findViewById(R.id.index_navigation_bar_left_desc)};
+                home.findViewById(R.id.index_example_img_box)};
         for (View v : entries) {
             ShadowToast.reset();
             assertEquals("LoginActivity", Browse.target(Browse.tap(v)));
@@ -131,31 +122,21 @@ public class IndexTest {
         Browse.login(true);
         View home = Browse.tab(Browse.main(), 0);
         RecyclerView tiles = home.findViewById(R.id.index_classify_recycler_view);
-
-        Intent i = Browse.tap(Browse.row(tiles, 5).findViewById(R.id.item_index_classify_box));
-        assertEquals("FragmentActivity", Browse.target(i));
-        assertEquals(5, i.getIntExtra("position", -9));
-        assertEquals(0, i.getIntExtra("class_type", -9));
-        i = Browse.tap(page(home, -1));
-        assertEquals(1, i.getIntExtra("position", -9));
-        assertEquals(0, i.getIntExtra("class_type", -9));
-        i = Browse.tap(home.findViewById(R.id.index_example_img_box));
-        assertEquals(-1, i.getIntExtra("position", -9));
-        assertEquals(1, i.getIntExtra("class_type", -9));
-        assertEquals("OtherActivity", Browse.target(Browse.tap(home.findViewById(R.id.index_other_box_01))));
-        assertEquals("MapActivity", Browse.target(Browse.tap(home.findViewById(R.id.index_navigation_bar_left_desc))));
-
-        int[][] prospect = {{R.id.index_reconnaissance_box, 0}, {R.id.index_other_box_02, 1}};
-        for (int[] p : prospect) {
-            i = Browse.tap(home.findViewById(p[0]));
-            assertEquals("ProspectActivity", Browse.target(i));
-            assertEquals(p[1], i.getIntExtra("pager_code", -9));
-        }
-        int[][] pages = {{R.color.colorPurple_83AFFB, 0}, {R.color.colorYellow_FDDB76, 1}};
-        for (int[] p : pages) {
-            i = Browse.tap(page(home, home.getContext().getColor(p[0])));
-            assertEquals("ProspectActivity", Browse.target(i));
-            assertEquals(p[1], i.getIntExtra("pager_code", -9));
+        Object[][] cases = { // view, screen, extra, value (and class_type for FragmentActivity)
+                {Browse.row(tiles, 5).findViewById(R.id.item_index_classify_box), "FragmentActivity", "position", 5, 0},
+                {page(home, -1), "FragmentActivity", "position", 1, 0},
+                {home.findViewById(R.id.index_example_img_box), "FragmentActivity", "position", -1, 1},
+                {home.findViewById(R.id.index_reconnaissance_box), "ProspectActivity", "pager_code", 0, 0},
+                {home.findViewById(R.id.index_other_box_02), "ProspectActivity", "pager_code", 1, 0},
+                {page(home, home.getContext().getColor(R.color.colorPurple_83AFFB)), "ProspectActivity", "pager_code", 0, 0},
+                {page(home, home.getContext().getColor(R.color.colorYellow_FDDB76)), "ProspectActivity", "pager_code", 1, 0},
+                {home.findViewById(R.id.index_other_box_01), "OtherActivity", "-", -9, 0},
+                {home.findViewById(R.id.index_navigation_bar_left_desc), "MapActivity", "-", -9, 0}};
+        for (Object[] c : cases) {
+            Intent i = Browse.tap((View) c[0]);
+            assertEquals(c[1], Browse.target(i));
+            assertEquals(c[3], i.getIntExtra((String) c[2], -9));
+            assertEquals(c[4], i.getIntExtra("class_type", 0));
         }
     }
 

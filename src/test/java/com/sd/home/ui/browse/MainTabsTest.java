@@ -13,7 +13,6 @@ import com.sd.home.R;
 import com.sd.home.request.bean.UserBean;
 import com.sd.home.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 3: the five tabs, lazy loading on first show, Mine redrawn on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-    @Before
-    public void setUp() throws Exception {
-        Browse.freshEventBus();
-    }
-
     @Test
     public void tabsSwitchPagesAndEachLoadsWhenFirstShown() {
         ActivityController<MainActivity> controller = Browse.mainController();

@@ -1,0 +1,93 @@
+package com.sd.home.ui.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sd.home.R;
+import com.sd.home.ui.activity.FragmentActivity;
+import com.sd.home.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: the classify screen, as a tab and opened from a home tile. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyTest {
+    // flat index of each group's title in the right list (classify_data.json: 6,5,4,4,5,4,5,4,4,4 items)
+    private static final int[] TITLE = {0, 7, 13, 18, 23, 29, 34, 40, 45, 50};
+
+    @Test
+    public void tabListsGroupsAndKeepsBothSidesInStep() {
+        MainActivity main = Browse.main();
+        Browse.tap(main.findViewById(R.id.main_tab_classify));
+        View page = Browse.tab(main, 1);
+        RecyclerView left = page.findViewById(R.id.classify_left_recycler_view);
+        RecyclerView right = page.findViewById(R.id.classify_right_recycler_view);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.navigation_bar_left_back_box).getVisibility());
+        assertEquals("保洁清洗", ((TextView) Browse.row(left, 0).findViewById(R.id.item_left_classify_title)).getText());
+        assertEquals(55, right.getAdapter().getItemCount());
+        GridLayoutManager grid = (GridLayoutManager) right.getLayoutManager();
+        assertEquals(4, grid.getSpanSizeLookup().getSpanSize(TITLE[1]));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(TITLE[1] + 1));
+        assertEquals("家电维修", ((TextView) Browse.row(right, TITLE[1])).getText());
+        assertEquals(0, selected(left));
+
+        // scrolling the right list moves the left selection (through the pinned-title decoration)
+        grid.scrollToPositionWithOffset(TITLE[2] + 1, 0);
+        Browse.idle();
+        // one frame (the test window is not drawn by itself)
+        right.draw(new Canvas(Bitmap.createBitmap(right.getWidth(), right.getHeight(), Bitmap.Config.ARGB_8888)));
+        Browse.idle();
+        assertEquals(2, selected(left));
+
+        // tapping a left title brings its group to the top of the right list
+        Browse.tap(Browse.row(left, 5).findViewById(R.id.item_left_classify_box));
+        assertEquals(5, selected(left));
+        assertEquals(TITLE[5], grid.findFirstVisibleItemPosition());
+
+        // an item needs a login, then opens the booking screen with that item
+        View item = Browse.row(right, TITLE[5] + 1).findViewById(R.id.item_right_context_box);
+        assertEquals("LoginActivity", Browse.target(Browse.tap(item)));
+        assertEquals(main.getString(R.string.please_login_first), ShadowToast.getTextOfLatestToast());
+        Browse.login(true);
+        Intent details = Browse.tap(item);
+        assertEquals("ClassifyDetailsActivity", Browse.target(details));
+        assertTrue(details.getStringExtra("data"), details.getStringExtra("data").contains("\"tag\":\"5\""));
+    }
+
+    @Test
+    public void homeTileOpensItsGroupAndBackFinishes() {
+        FragmentActivity host = Browse.host(6, 0);
+        RecyclerView left = host.findViewById(R.id.classify_left_recycler_view);
+        RecyclerView right = host.findViewById(R.id.classify_right_recycler_view);
+        assertEquals(6, selected(left));
+        assertEquals(TITLE[6], ((GridLayoutManager) right.getLayoutManager()).findFirstVisibleItemPosition());
+
+        View back = host.findViewById(R.id.navigation_bar_left_back_box);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        Browse.tap(back);
+        assertTrue(host.isFinishing());
+    }
+
+    private static int selected(RecyclerView left) {
+        int found = -1;
+        for (int i = 0; i < left.getChildCount(); i++) {
+            View row = left.getChildAt(i);
+            if (row.findViewById(R.id.item_left_classify_view).getVisibility() == View.VISIBLE) {
+                found = left.getChildAdapterPosition(row);
+            }
+        }
+        return found;
+    }
+}
