@@ -35,6 +35,7 @@ public class HtmlPersenter extends d_2<HtmlConcart.view> implements HtmlConcart.
 
                     @Override
                     protected void onRequestSuccess(String data) {
+                        mView.hideLoading();
                         // Null and empty bodies stop here, so JsoupUtils only ever receives
                         // non-empty input from this presenter.
                         if(data ==null ||data.equals(""))         {
