@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.s;
 import com.sd.home.BuildConfig;
@@ -22,7 +21,7 @@ import com.sd.home.ui.activity.AboutUsActivity;
 import com.sd.home.ui.activity.AgreementActivity;
 import com.sd.home.ui.activity.EmptyActivity;
 import com.sd.home.ui.activity.FeedbackActivity;
-import com.sd.home.ui.fragment.MineFragment;
+import com.sd.home.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 16-19: the screens opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
-    /**
-     * Shows the mine tab as the main pager does (added, then made visible) and clicks the row.
-     * Not in MainActivity: a second MainActivity in one JVM never goes idle (see the report).
-     */
+    /** Opens the mine tab of the main screen and clicks the row. */
     private static <T extends Activity> T openFromMine(int rowId, Class<T> expected) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.setUserVisibleHint(true);
-        mine.getView().findViewById(rowId).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(rowId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
