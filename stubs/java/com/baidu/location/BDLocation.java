@@ -8,7 +8,6 @@ import java.util.List;
 public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkException = 63;
     public static final int TypeOffLineLocation = 66;
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
@@ -22,7 +21,6 @@ public class BDLocation {
     String district;
     String town;
     String street;
-    String addrStr;
     List<Poi> poiList;
 
     public int getLocType() {
@@ -55,10 +53,6 @@ public class BDLocation {
 
     public String getStreet() {
         return street;
-    }
-
-    public String getAddrStr() {
-        return addrStr;
     }
 
     public List<Poi> getPoiList() {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClient. start() hands the registered listeners one fix on
-// the main thread (again every scan span when that is 1000 ms or more): the newest last known location of
+// the main thread: the newest last known location of
 // Android's LocationManager over gps (when open), network and passive; address parts and nearby place
 // names from android.location.Geocoder when asked for. Without a fix the BDLocation carries
 // TypeServerError (location permission refused) or TypeCriteriaException (no fix known).
@@ -64,9 +64,6 @@ public class LocationClient {
         for (BDAbstractLocationListener listener : new ArrayList<>(mListeners)) {
             listener.onReceiveLocation(location);
         }
-        if (mStarted && mOption.scanSpan >= 1000) {
-            mHandler.postDelayed(mFix, mOption.scanSpan);
-        }
     }
 
     private BDLocation locate() {
@@ -121,8 +118,6 @@ public class LocationClient {
             result.district = orEmpty(a.getSubLocality());
             result.town = ""; // Android's Address has no township part
             result.street = orEmpty(a.getThoroughfare());
-            result.addrStr = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0)
-                    : result.province + result.city + result.district + result.street + orEmpty(a.getSubThoroughfare());
         }
         if (mOption.isNeedPoiList) {
             result.poiList = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClientOption. The options that change what LocationClient
-// does here are kept (scan span, address, nearby places, GPS, simulated GPS); the others tune the SDK's
+// does here are kept (address, nearby places, GPS, simulated GPS); the others tune the SDK's
 // positioning service, which this stand-in does not have, and are accepted as the callers set them.
 package com.baidu.location;
 
@@ -8,7 +8,6 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
-    int scanSpan;
     boolean isNeedAddress;
     boolean isNeedPoiList;
     boolean openGps;
@@ -22,9 +21,8 @@ public class LocationClientOption {
         // coordinates are handed on as the device gives them
     }
 
-    /** 0 for one fix; 1000 ms or more repeats the fix at that interval until stop(). */
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
+        // one fix is given per start(); the callers ask for no more
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {

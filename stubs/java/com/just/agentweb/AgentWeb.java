@@ -48,7 +48,7 @@ public class AgentWeb {
                 }
             }
         });
-        mWebView.setWebViewClient(new DefaultWebClient(activity, this, builder.interceptUnknownUrl));
+        mWebView.setWebViewClient(new DefaultWebClient(this, builder.interceptUnknownUrl));
         builder.parent.addView(mFrame, builder.layoutParams);
     }
 
@@ -151,12 +151,12 @@ public class AgentWeb {
             return this;
         }
 
-        // ASK is the only way offered: the user is asked before a link opens another app.
+        // No other app is opened from the page here.
         public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 
-        // Links that no app on the device handles are dropped instead of loaded.
+        // Links of schemes other than the web's are dropped instead of loaded.
         public Builder interceptUnkownUrl() {
             interceptUnknownUrl = true;
             return this;

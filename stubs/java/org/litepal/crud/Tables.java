@@ -1,7 +1,7 @@
 // Part of the LitePal stand-in (no LitePal class of this name): maps a bean class to one SQLite table named
 // after the class, with an id INTEGER PRIMARY KEY AUTOINCREMENT and one column per non-static, non-transient
-// field of a plain type (lowercased field name), created on first use. Hands on to a SQLiteOpenHelper
-// ("litepal.db") on the current application, re-opened when the application changes.
+// field of a text or whole-number type (lowercased field name), created on first use. Hands on to a
+// SQLiteOpenHelper ("litepal.db") on the application given to LitePal.initialize.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -43,13 +43,6 @@ public final class Tables {
 
     // The database with the table of this class made if missing.
     public static synchronized SQLiteDatabase open(Class<?> type) {
-        try {
-            Context app = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            if (app != null) init(app);
-        } catch (ReflectiveOperationException ignored) {
-            // keep the context given to LitePal.initialize
-        }
         if (helper == null) throw new IllegalStateException("LitePal.initialize(context) was not called");
         SQLiteDatabase db = helper.getWritableDatabase();
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name(type))
@@ -74,10 +67,6 @@ public final class Tables {
                     values.putNull(column(f));
                 } else if (v instanceof String) {
                     values.put(column(f), (String) v);
-                } else if (v instanceof Boolean) {
-                    values.put(column(f), (Boolean) v ? 1 : 0);
-                } else if (v instanceof Float || v instanceof Double) {
-                    values.put(column(f), ((Number) v).doubleValue());
                 } else {
                     values.put(column(f), ((Number) v).longValue());
                 }
@@ -115,14 +104,8 @@ public final class Tables {
                     f.set(bean, cursor.getString(index));
                 } else if (t == int.class || t == Integer.class) {
                     f.set(bean, cursor.getInt(index));
-                } else if (t == long.class || t == Long.class) {
-                    f.set(bean, cursor.getLong(index));
-                } else if (t == boolean.class || t == Boolean.class) {
-                    f.set(bean, cursor.getInt(index) != 0);
-                } else if (t == float.class || t == Float.class) {
-                    f.set(bean, cursor.getFloat(index));
                 } else {
-                    f.set(bean, cursor.getDouble(index));
+                    f.set(bean, cursor.getLong(index));
                 }
             }
             if (bean instanceof LitePalSupport) {
@@ -154,9 +137,7 @@ public final class Tables {
 
     private static String sqlType(Class<?> t) {
         if (t == String.class) return "TEXT";
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == boolean.class || t == Boolean.class) return "INTEGER";
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) return "REAL";
+        if (t == int.class || t == Integer.class || t == long.class || t == Long.class) return "INTEGER";
         return null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK's BaiduMap, the controller of a MapView. Keeps the map status (centre,
-// zoom) and the location layer's data; nothing is drawn (the renderer and map server are not rebuilt).
-// setMapStatus and drags on the MapView report start / change / finish to the status listener.
+// zoom); nothing is drawn (the renderer and map server are not rebuilt). setMapStatus reports start /
+// change / finish to the status listener.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,7 +9,6 @@ public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
 
     public interface OnMapStatusChangeListener {
-        int REASON_GESTURE = 1;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onMapStatusChangeStart(MapStatus status);
@@ -24,8 +23,6 @@ public class BaiduMap {
     // The SDK opens on Beijing at zoom 12.
     private MapStatus mStatus = new MapStatus(new LatLng(39.915, 116.404), 12f);
     private OnMapStatusChangeListener mListener;
-    private boolean mMyLocationEnabled;
-    private MyLocationData mLocationData;
 
     public void setMapType(int type) {
         // only MAP_TYPE_NORMAL is used, and no tiles are drawn
@@ -36,21 +33,11 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-        if (!enabled) {
-            mLocationData = null;
-        }
+        // the location layer is not drawn
     }
 
-    /** Kept only while the location layer is enabled. */
     public void setMyLocationData(MyLocationData data) {
-        if (mMyLocationEnabled) {
-            mLocationData = data;
-        }
-    }
-
-    public MyLocationData getLocationData() {
-        return mLocationData;
+        // the location layer is not drawn
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration config) {
@@ -61,10 +48,6 @@ public class BaiduMap {
         mListener = listener;
     }
 
-    public MapStatus getMapStatus() {
-        return mStatus;
-    }
-
     /** Applies the update at once; the listener hears start (old status), change and finish (new status). */
     public void setMapStatus(MapStatusUpdate update) {
         startChange(OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
@@ -72,24 +55,14 @@ public class BaiduMap {
         finishChange();
     }
 
-    void startChange(int reason) {
+    private void startChange(int reason) {
         if (mListener != null) {
             mListener.onMapStatusChangeStart(mStatus);
             mListener.onMapStatusChangeStart(mStatus, reason);
         }
     }
 
-    /** Moves the centre as a drag of (dx, dy) dp does on a Web Mercator map of 256 dp tiles. */
-    void dragBy(float dx, float dy) {
-        double degreesPerDp = 360 / (256 * Math.pow(2, mStatus.zoom));
-        LatLng t = mStatus.target;
-        double lat = t.latitude + dy * degreesPerDp * Math.cos(Math.toRadians(t.latitude));
-        double lng = t.longitude - dx * degreesPerDp;
-        lng = ((lng + 540) % 360) - 180;
-        moveTo(new MapStatus(new LatLng(Math.max(-85, Math.min(85, lat)), lng), mStatus.zoom));
-    }
-
-    void finishChange() {
+    private void finishChange() {
         if (mListener != null) {
             mListener.onMapStatusChangeFinish(mStatus);
         }

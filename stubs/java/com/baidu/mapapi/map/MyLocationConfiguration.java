@@ -9,13 +9,7 @@ public class MyLocationConfiguration {
         NORMAL
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final Bitmap customMarker;
-
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, Bitmap customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
+        // nothing is drawn, so nothing is kept
     }
 }

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 /**
- * A message with a cancel and a confirm button; a tap goes to the listener, then the dialog
- * closes.
+ * A message with a cancel and a confirm button; a tap goes to the listener, which closes the
+ * dialog.
  */
 public class MessageDialog extends AppCompatDialog {
     private static final int DIVIDER = 0xFFE5E5E5;
@@ -60,14 +60,12 @@ public class MessageDialog extends AppCompatDialog {
             if (builder.listener != null) {
                 builder.listener.onCancelClick(v, this);
             }
-            dismiss();
         });
         TextView confirm = button(context, builder.confirmText, builder.confirmColour);
         confirm.setOnClickListener(v -> {
             if (builder.listener != null) {
                 builder.listener.onConfirmClick(v, this);
             }
-            dismiss();
         });
         buttons.addView(cancel, new LinearLayout.LayoutParams(0, dp(48), 1));
         buttons.addView(divider(context), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
