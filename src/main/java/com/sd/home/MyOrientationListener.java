@@ -7,8 +7,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Reports the device's heading in degrees (0 = north) from the orientation sensor, or from the
- * rotation vector where that sensor is missing; nothing is reported without either.
+ * Reports the device's heading in degrees (0 = north) from the orientation sensor; nothing is
+ * reported without one.
  */
 public class MyOrientationListener implements SensorEventListener {
     private final SensorManager mSensorManager;
@@ -29,9 +29,6 @@ public class MyOrientationListener implements SensorEventListener {
             return;
         }
         Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        if (sensor == null) {
-            sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-        }
         if (sensor != null) {
             mSensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
         }
@@ -43,19 +40,9 @@ public class MyOrientationListener implements SensorEventListener {
         }
     }
 
-    @SuppressWarnings("deprecation")
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float x;
-        if (event.sensor.getType() == Sensor.TYPE_ORIENTATION) {
-            x = event.values[0];
-        } else {
-            float[] matrix = new float[9];
-            float[] orientation = new float[3];
-            SensorManager.getRotationMatrixFromVector(matrix, event.values);
-            SensorManager.getOrientation(matrix, orientation);
-            x = ((float) Math.toDegrees(orientation[0]) + 360f) % 360f;
-        }
+        float x = event.values[0];
         // Small changes are sensor noise.
         if (Math.abs(x - mLastX) > 1.0f) {
             mLastX = x;

@@ -33,7 +33,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -71,26 +70,19 @@ public class ApiServer {
     private String versionAnswer;
     private int nextId = 1;
     private HttpServer server;
-    private ExecutorService executor;
 
     public static ApiServer start() throws IOException {
         System.setProperty("java.awt.headless", "true");
         ApiServer api = new ApiServer();
         api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         api.server.createContext("/", api::handle);
-        api.executor = Executors.newFixedThreadPool(4);
-        api.server.setExecutor(api.executor);
+        api.server.setExecutor(Executors.newFixedThreadPool(4));
         api.server.start();
         return api;
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** The version check answers status 1 with this url for that channel. */

@@ -12,10 +12,6 @@ public class BaseObjectBean<T> {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
@@ -26,9 +22,5 @@ public class BaseObjectBean<T> {
 
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }
