@@ -44,17 +44,19 @@ public class ClassifyTest {
         assertEquals(0, selected(left));
 
         // scrolling the right list moves the left selection (through the pinned-title decoration)
-        grid.scrollToPositionWithOffset(TITLE[2] + 1, 0);
-        Browse.idle();
-        // one frame (the test window is not drawn by itself)
-        right.draw(new Canvas(Bitmap.createBitmap(right.getWidth(), right.getHeight(), Bitmap.Config.ARGB_8888)));
-        Browse.idle();
+        dragTo(right, TITLE[2] + 1);
         assertEquals(2, selected(left));
 
         // tapping a left title brings its group to the top of the right list
         Browse.tap(Browse.row(left, 5).findViewById(R.id.item_left_classify_box));
         assertEquals(5, selected(left));
         assertEquals(TITLE[5], grid.findFirstVisibleItemPosition());
+        frame(right);
+        // the first drag after the tap into another group moves the selection, and each later one, down and up
+        dragTo(right, TITLE[6] + 1);
+        assertEquals(6, selected(left));
+        dragTo(right, TITLE[5] + 1);
+        assertEquals(5, selected(left));
 
         // an item needs a login, then opens the booking screen with that item
         View item = Browse.row(right, TITLE[5] + 1).findViewById(R.id.item_right_context_box);
@@ -64,6 +66,13 @@ public class ClassifyTest {
         Intent details = Browse.tap(item);
         assertEquals("ClassifyDetailsActivity", Browse.target(details));
         assertTrue(details.getStringExtra("data"), details.getStringExtra("data").contains("\"tag\":\"5\""));
+
+        // the last group's title cannot reach the top: the selection stays on the tapped group
+        left.scrollToPosition(9);
+        Browse.idle();
+        Browse.tap(Browse.row(left, 9).findViewById(R.id.item_left_classify_box));
+        frame(right);
+        assertEquals(9, selected(left));
     }
 
     @Test
@@ -78,6 +87,22 @@ public class ClassifyTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         Browse.tap(back);
         assertTrue(host.isFinishing());
+    }
+
+    /** One frame (the test window is not drawn by itself): the pinned-title decoration runs. */
+    private static void frame(RecyclerView right) {
+        right.draw(new Canvas(Bitmap.createBitmap(right.getWidth(), right.getHeight(), Bitmap.Config.ARGB_8888)));
+        Browse.idle();
+    }
+
+    /** Drags the right list in small steps, a frame each, until the given row is its top row. */
+    private static void dragTo(RecyclerView right, int position) {
+        GridLayoutManager grid = (GridLayoutManager) right.getLayoutManager();
+        for (int i = 0; i < 500 && grid.findFirstVisibleItemPosition() != position; i++) {
+            right.scrollBy(0, grid.findFirstVisibleItemPosition() < position ? 10 : -10);
+            frame(right);
+        }
+        assertEquals(position, grid.findFirstVisibleItemPosition());
     }
 
     private static int selected(RecyclerView left) {

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Keeps the title of the group at the top of the right list pinned over it, and tells the
- * CheckListener when the first visible row belongs to another group than before.
+ * CheckListener when the first visible row belongs to another group than it last saw itself,
+ * so the jump that a left tap causes is reported too.
  */
 public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
     private static String currentTag = "0";
@@ -27,6 +28,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<ClassifyRightBean> mDatas;
     private CheckListener mCheckListener;
+    private String mLastTag;
 
     public ItemHeaderDecoration(Context context, List<ClassifyRightBean> datas) {
         mDatas = datas;
@@ -78,7 +80,8 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
                 parent.getPaddingLeft() + f_2.a(12.0F), baseline, mTextPaint);
         c.restore();
 
-        if (tag != null && !tag.equals(currentTag)) {
+        if (tag != null && !tag.equals(mLastTag)) {
+            mLastTag = tag;
             currentTag = tag;
             if (mCheckListener != null) {
                 mCheckListener.check(Integer.parseInt(tag), false);
