@@ -86,9 +86,9 @@ public class WindowInsetsHelper {
     }
 
     public static boolean needsInsetsHandling(View view) {
-        // A view with fitsSystemWindows applies insets itself. Consumer views are skipped here and
-        // handled by the dispatch paths instead.
-        return !view.getFitsSystemWindows() && !isInsetsConsumerView(view);
+        // Only the views that use insets get them: those with fitsSystemWindows and the consumer
+        // views, which the dispatch paths hand them to.
+        return view.getFitsSystemWindows() || isInsetsConsumerView(view);
     }
 
     public static boolean isInsetsConsumerView(View view) {
