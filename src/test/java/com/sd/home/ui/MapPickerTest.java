@@ -1,6 +1,7 @@
 package com.sd.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -19,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.s;
 import com.sd.home.R;
@@ -33,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -129,9 +137,12 @@ public class MapPickerTest {
         assertEquals(refused.getString(R.string.open_location_premissions), ShadowToast.getTextOfLatestToast());
 
         fix(true);
-        RecyclerView rv = list(Robolectric.buildActivity(MapActivity.class).setup().get());
+        MapActivity empty = Robolectric.buildActivity(MapActivity.class).setup().get();
+        RecyclerView rv = list(empty);
         assertEquals(1, rv.getChildCount());
         assertNull(rv.getChildAt(0).findViewById(R.id.item_map_search_title));
+        BookingTest.click(empty, R.id.navigation_bar_right_box); // nothing to confirm: the picker stays
+        assertFalse(empty.isFinishing());
 
         place("人民公园", "人民路1号");
         MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
@@ -139,5 +150,27 @@ public class MapPickerTest {
         BookingTest.click(map, R.id.navigation_bar_right_box);
         assertEquals(201, shadowOf(map).getResultCode());
         assertEquals("人民公园", i.a(shadowOf(map).getResultIntent().getStringExtra("data"), PoiInfo.class).name);
+
+        // a later search that finds the point but no places empties the list
+        map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        rv = list(map);
+        ReverseGeoCodeResult none = new ReverseGeoCodeResult();
+        none.error = SearchResult.ERRORNO.NO_ERROR;
+        map.onGetReverseGeoCodeResult(none);
+        rv = list(map);
+        assertEquals(1, rv.getChildCount());
+        assertNull(rv.getChildAt(0).findViewById(R.id.item_map_search_title));
+    }
+
+    @Test
+    public void closingStopsTheOrientationSensor() {
+        fix(true);
+        ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class);
+        ShadowSensorManager sensors = shadowOf(map.get().getSystemService(SensorManager.class));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        map.setup();
+        assertEquals(1, sensors.getListeners().size());
+        map.pause().stop().destroy();
+        assertTrue(sensors.getListeners().isEmpty());
     }
 }

@@ -330,8 +330,8 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
 
     @Override
     protected void onDestroy() {
-        // Location is stopped and the location layer is turned off before the map view is
-        // destroyed.
+        // Location, the orientation sensor and the geocoder are stopped and the location layer is
+        // turned off before the map view is destroyed.
         super.onDestroy();
         //释放loading
         if (mLoadingDialog != null) {
@@ -340,6 +340,12 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         //释放地图组件
         if (mLocationClient != null) {
             mLocationClient.stop();
+        }
+        if (myOrientationListener != null) {
+            myOrientationListener.stop();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
         }
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
@@ -357,8 +363,8 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
                 break;
             case R.id.navigation_bar_right_box:
                 // Confirm returns the adapter's current selection, the same path as tapping an
-                // item.
-                if (mMapAdapter != null) {
+                // item; with no POI listed there is nothing to return.
+                if (mMapAdapter != null && !mPoiInfoList.isEmpty()) {
                     setIntentData(mMapAdapter.getSelectPoiInfo());
                 }
                 break;
@@ -464,15 +470,15 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        // The shared list is cleared first. On an error or a null result, the cleared list is
-        // pushed so the empty view shows.
+        // The shared list is cleared first and always pushed, so an error, a null result or a
+        // result without POIs shows the empty view.
         mPoiInfoList.clear();
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
             if (result.getPoiList() != null && result.getPoiList().size() != 0) {
                 mPoiInfoList.addAll(result.getPoiList());
-                if (mMapAdapter != null) {
-                    mMapAdapter.setNewData(mPoiInfoList);
-                }
+            }
+            if (mMapAdapter != null) {
+                mMapAdapter.setNewData(mPoiInfoList);
             }
         } else {
             if (mMapAdapter != null) {
