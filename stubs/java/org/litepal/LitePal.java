@@ -5,6 +5,8 @@ package org.litepal;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.litepal.crud.Tables;
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
@@ -28,7 +30,7 @@ public class LitePal {
         return Tables.open(modelClass).delete(Tables.name(modelClass), clause(conditions), args(conditions));
     }
 
-    // Runs on the calling thread; listen delivers the number of rows deleted.
+    // Deletes on the calling thread; listen delivers the number of rows deleted later on the main thread.
     public static UpdateOrDeleteExecutor deleteAllAsync(Class<?> modelClass, String... conditions) {
         return new UpdateOrDeleteExecutor(deleteAll(modelClass, conditions));
     }
@@ -68,7 +70,7 @@ public class LitePal {
         }
 
         public void listen(UpdateOrDeleteCallback callback) {
-            if (callback != null) callback.onFinish(rowsAffected);
+            if (callback != null) new Handler(Looper.getMainLooper()).post(() -> callback.onFinish(rowsAffected));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.sd.home.R;
 import com.sd.home.bean.ClassifyRightBean;
 import com.sd.home.bean.OrderBean;
 import com.sd.home.ui.activity.OrderActivity;
+import com.sd.home.ui.adapter.OrderAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,10 @@ public class OrderListTest {
     private static RecyclerView open() {
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)).setup().get();
-        RecyclerView rv = a.findViewById(R.id.order_recycler_view);
+        return lay(a.findViewById(R.id.order_recycler_view));
+    }
+
+    private static RecyclerView lay(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
@@ -83,6 +87,13 @@ public class OrderListTest {
         assertEquals(mine.get(0).getOrderNum(), left.get(0).getOrderNum());
         assertEquals(mine.get(2).getOrderNum(), left.get(1).getOrderNum());
         assertEquals(1, BookingTest.orders("other").size());
+
+        // both left cancelled before either answer arrives: each answer removes its own row
+        lay(rv).getChildAt(0).findViewById(R.id.item_order_cancel_order).performClick();
+        rv.getChildAt(1).findViewById(R.id.item_order_cancel_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((OrderAdapter) rv.getAdapter()).getData().size());
+        assertEquals(0, BookingTest.orders("u1").size());
 
         s.a().a("user_uuid", "nobody");
         rv = open();

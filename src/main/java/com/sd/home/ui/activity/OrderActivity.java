@@ -95,9 +95,10 @@ public class OrderActivity extends BaseActivity {
             if (i == 0){
                 y.a(getResources().getString(type == 1 ? R.string.cancel_order_error : type == 2 ? R.string.cancel_subscribe_error : R.string.cancel_other_error));
             }else {
-                // Removes at the position captured when the item was tapped.
-                mOrderBeanList.remove(position);
-                mOrderAdapter.notifyItemRemoved(position);
+                // Removes the order where it stands now; an earlier cancel may have moved it up.
+                int index = mOrderBeanList.indexOf(orderBean);
+                mOrderBeanList.remove(index);
+                mOrderAdapter.notifyItemRemoved(index);
                 y.a(getResources().getString(type == 1 ? R.string.cancel_order_success : type == 2 ? R.string.cancel_subscribe_success : R.string.cancel_other_success));
             }
         });
