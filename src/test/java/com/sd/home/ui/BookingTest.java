@@ -29,6 +29,7 @@ import com.sd.home.ui.dailog.PlayOrderDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.litepal.crud.Tables;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,5 +206,11 @@ public class BookingTest {
         assertEquals(3, o.getType());
         assertEquals("申请售后", o.getName());
         assertEquals(text(a, R.id.prospect_details_time), o.getPlayOrderTime());
+
+        // a save the database refuses is told as a failure
+        Tables.open(OrderBean.class).execSQL("CREATE TRIGGER refuse BEFORE INSERT ON orderbean BEGIN SELECT RAISE(ABORT, 'full'); END");
+        click(a, R.id.other_submit_btn);
+        assertEquals(str(a, R.string.other_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, orders("u1").size());
     }
 }

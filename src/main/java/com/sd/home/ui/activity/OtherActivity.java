@@ -189,7 +189,7 @@ public class OtherActivity extends BaseActivity {
             public void onFinish(boolean success) {
                 // The loading dialog is dismissed before the message appears.
                 dismissLoadingDialog();
-                y.a(getResources().getString(R.string.other_success));
+                y.a(getResources().getString(success ? R.string.other_success : R.string.other_error));
             }
         });
     }
