@@ -152,10 +152,14 @@ public class ApiServer {
         String url = channel == null ? null : redirects.get(channel);
         answer.addProperty("status", url == null ? 0 : 1);
         answer.addProperty("url", url == null ? "" : url);
+        return seal(answer.toString());
+    }
+
+    /** The text AES-encrypted and in Base64, as the version check answers. */
+    public static String seal(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        byte[] sealed = cipher.doFinal(answer.toString().getBytes(StandardCharsets.UTF_8));
-        return Base64.getEncoder().encodeToString(sealed);
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     private synchronized JsonObject imageVerify() throws IOException {

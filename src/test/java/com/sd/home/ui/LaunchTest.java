@@ -66,9 +66,9 @@ public class LaunchTest {
     }
 
     @Test
-    public void emptyBodyUndecryptableAnswerOrNoServerOpenMain() {
+    public void emptyBodyUndecryptableOrUnreadableAnswerOrNoServerOpenMain() throws Exception {
         server.redirect("华为", server.baseUrl() + "web/index.html");
-        for (String answer : new String[]{"", "not an AES answer", null}) {
+        for (String answer : new String[]{"", "not an AES answer", ApiServer.seal("no version here"), null}) {
             server.versionAnswer(answer);
             if (answer == null) {
                 System.setProperty("home.api", "http://127.0.0.1:1/");

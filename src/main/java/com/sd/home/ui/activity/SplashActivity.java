@@ -65,6 +65,8 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
                 startActivitys(true, null);
 
             }
+        } else {
+            startActivitys(true, null);
         }
 
     }
