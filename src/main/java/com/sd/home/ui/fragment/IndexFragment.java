@@ -40,6 +40,7 @@ import com.sd.home.utils.HomeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 主页
@@ -51,6 +52,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
 
     // 滑动透明度
     private float alpha;
+    private AppBarLayout.OnOffsetChangedListener mOffsetChangedListener;
 
     @BindView(R.id.index_banner)
     BGABanner mIndexBanner; /** 轮播图 */
@@ -157,12 +159,12 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
 
         StringBuilder sb = new StringBuilder();
 
-        // Parts are joined with no separator, and a null part is appended as the text "null".
-        sb.append(location.getProvince());
-        sb.append(location.getCity());
-        sb.append(location.getDistrict());
-        sb.append(location.getTown());
-        sb.append(location.getStreet());
+        // Parts are joined with no separator, and a null part adds nothing.
+        sb.append(Objects.toString(location.getProvince(), ""));
+        sb.append(Objects.toString(location.getCity(), ""));
+        sb.append(Objects.toString(location.getDistrict(), ""));
+        sb.append(Objects.toString(location.getTown(), ""));
+        sb.append(Objects.toString(location.getStreet(), ""));
 
         // Only the first POI's name is added, and only when the list is non-empty.
         if (null != location.getPoiList() && !location.getPoiList().isEmpty())
@@ -375,8 +377,9 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
             mIndexStatusBarTopBarView.setLayoutParams(layoutParams);
         }
 
-        // AppBarLayout 滚动监听
-        mAppBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        // AppBarLayout 滚动监听; the one added on an earlier show goes first, so one listener runs
+        mAppBar.removeOnOffsetChangedListener(mOffsetChangedListener);
+        mAppBar.addOnOffsetChangedListener(mOffsetChangedListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
 
             // 获取 AppBarLayout 总滑动范围
             int totalScrollRange = appBarLayout.getTotalScrollRange();
