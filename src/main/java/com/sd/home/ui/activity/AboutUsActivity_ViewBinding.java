@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -22,18 +22,18 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        View viewClickView = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        View viewClickView = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         backBoxView = viewClickView;
-        viewClickView.setOnClickListener(new a_2() {
+        viewClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.mAppName = b_2.a(source, R.id.about_us_app_name, "field 'mAppName'", TextView.class);
-        target.mVersion = b_2.a(source, R.id.about_us_version, "field 'mVersion'", TextView.class);
+        target.mAppName = Utils.findRequiredViewAsType(source, R.id.about_us_app_name, "field 'mAppName'", TextView.class);
+        target.mVersion = Utils.findRequiredViewAsType(source, R.id.about_us_version, "field 'mVersion'", TextView.class);
     }
 
     @Override

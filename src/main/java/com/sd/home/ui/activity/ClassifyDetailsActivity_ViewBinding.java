@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -32,54 +32,54 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     public ClassifyDetailsActivity_ViewBinding(final ClassifyDetailsActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarLeftDesc = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+        target.mNavigationBarLeftDesc = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
 
         // One lookup serves both the field and the click listener, so both refer to the same view.
-        View viewClickView = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        View viewClickView = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         backBoxView = viewClickView;
         // Every listener forwards to onViewClicked, which tells the views apart by id.
-        viewClickView.setOnClickListener(new a_2() {
+        viewClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
-        target.mClassifyDetailsDesc = b_2.a(source, R.id.classify_details_desc, "field 'mClassifyDetailsDesc'", TextView.class);
-        target.mClassifyDetailsTime = b_2.a(source, R.id.classify_details_time, "field 'mClassifyDetailsTime'", TextView.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+        target.mClassifyDetailsDesc = Utils.findRequiredViewAsType(source, R.id.classify_details_desc, "field 'mClassifyDetailsDesc'", TextView.class);
+        target.mClassifyDetailsTime = Utils.findRequiredViewAsType(source, R.id.classify_details_time, "field 'mClassifyDetailsTime'", TextView.class);
 
-        View viewClickView2 = b_2.a(source, R.id.classify_details_site, "field 'mClassifyDetailsSite' and method 'onViewClicked'");
-        target.mClassifyDetailsSite = b_2.b(viewClickView2, R.id.classify_details_site, "field 'mClassifyDetailsSite'", TextView.class);
+        View viewClickView2 = Utils.findRequiredView(source, R.id.classify_details_site, "field 'mClassifyDetailsSite' and method 'onViewClicked'");
+        target.mClassifyDetailsSite = Utils.castView(viewClickView2, R.id.classify_details_site, "field 'mClassifyDetailsSite'", TextView.class);
         siteView = viewClickView2;
-        viewClickView2.setOnClickListener(new a_2() {
+        viewClickView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.mClassifyDetailsName = b_2.a(source, R.id.classify_details_name, "field 'mClassifyDetailsName'", TextView.class);
-        target.mDetailsInputName = b_2.a(source, R.id.classify_details_input_name, "field 'mDetailsInputName'", EditText.class);
-        target.mDetailsInputPhone = b_2.a(source, R.id.classify_details_input_phone, "field 'mDetailsInputPhone'", EditText.class);
-        target.mDetailsInoutDesc = b_2.a(source, R.id.classify_details_inout_desc, "field 'mDetailsInoutDesc'", EditText.class);
+        target.mClassifyDetailsName = Utils.findRequiredViewAsType(source, R.id.classify_details_name, "field 'mClassifyDetailsName'", TextView.class);
+        target.mDetailsInputName = Utils.findRequiredViewAsType(source, R.id.classify_details_input_name, "field 'mDetailsInputName'", EditText.class);
+        target.mDetailsInputPhone = Utils.findRequiredViewAsType(source, R.id.classify_details_input_phone, "field 'mDetailsInputPhone'", EditText.class);
+        target.mDetailsInoutDesc = Utils.findRequiredViewAsType(source, R.id.classify_details_inout_desc, "field 'mDetailsInoutDesc'", EditText.class);
 
         // Submit and the time box have no field. Their views are kept only so unbind can detach
         // the listeners.
-        View viewClickView3 = b_2.a(source, R.id.play_order_submit_btn, "method 'onViewClicked'");
+        View viewClickView3 = Utils.findRequiredView(source, R.id.play_order_submit_btn, "method 'onViewClicked'");
         submitView = viewClickView3;
-        viewClickView3.setOnClickListener(new a_2() {
+        viewClickView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        View viewClickView4 = b_2.a(source, R.id.classify_details_select_time_box, "method 'onViewClicked'");
+        View viewClickView4 = Utils.findRequiredView(source, R.id.classify_details_select_time_box, "method 'onViewClicked'");
         selectTimeView = viewClickView4;
-        viewClickView4.setOnClickListener(new a_2() {
+        viewClickView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

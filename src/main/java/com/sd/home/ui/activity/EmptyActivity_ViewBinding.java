@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -26,13 +26,13 @@ public class EmptyActivity_ViewBinding implements Unbinder {
     public EmptyActivity_ViewBinding(final EmptyActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarLeftDesc = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+        target.mNavigationBarLeftDesc = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
 
         // The same view is stored in the field and given the click listener.
-        View viewClickView = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        View viewClickView = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         backBoxView = viewClickView;
-        viewClickView.setOnClickListener(new a_2() {
+        viewClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Calls onViewClicked with no argument to match EmptyActivity's signature.
@@ -40,7 +40,7 @@ public class EmptyActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -30,16 +30,16 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        target.mFeedbackInput = b_2.a(source, R.id.feedback_input, "field 'mFeedbackInput'", EditText.class);
-        target.mFeedbackRg = b_2.a(source, R.id.feedback_rg, "field 'mFeedbackRg'", RadioGroup.class);
-        target.mNavigationBarLeftDesc = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        target.mFeedbackInput = Utils.findRequiredViewAsType(source, R.id.feedback_input, "field 'mFeedbackInput'", EditText.class);
+        target.mFeedbackRg = Utils.findRequiredViewAsType(source, R.id.feedback_rg, "field 'mFeedbackRg'", RadioGroup.class);
+        target.mNavigationBarLeftDesc = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
 
         // The back box is looked up once for both the field and the listener.
-        View viewClickView = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        View viewClickView = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         backBoxView = viewClickView;
-        viewClickView.setOnClickListener(new a_2() {
+        viewClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Both listeners forward the clicked view, so onViewClicked can switch on its id.
@@ -48,9 +48,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
 
         // Submit has no field; its view is kept only so unbind can detach the listener.
-        View viewClickView2 = b_2.a(source, R.id.feedback_submit, "method 'onViewClicked'");
+        View viewClickView2 = Utils.findRequiredView(source, R.id.feedback_submit, "method 'onViewClicked'");
         submitView = viewClickView2;
-        viewClickView2.setOnClickListener(new a_2() {
+        viewClickView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

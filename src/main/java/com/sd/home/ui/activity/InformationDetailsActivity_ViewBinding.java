@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -23,19 +23,19 @@ public class InformationDetailsActivity_ViewBinding implements Unbinder {
     public InformationDetailsActivity_ViewBinding(final InformationDetailsActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        View viewClickView = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        View viewClickView = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(viewClickView, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         backBoxView = viewClickView;
-        viewClickView.setOnClickListener(new a_2() {
+        viewClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.mImg = b_2.a(source, R.id.information_details_img, "field 'mImg'", ImageView.class);
-        target.mContent = b_2.a(source, R.id.information_details_content, "field 'mContent'", TextView.class);
-        target.mDate = b_2.a(source, R.id.information_details_date, "field 'mDate'", TextView.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.information_details_img, "field 'mImg'", ImageView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.information_details_content, "field 'mContent'", TextView.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.information_details_date, "field 'mDate'", TextView.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -23,17 +23,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
 
-        target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        target.mInputPhone = b_2.a(source, R.id.login_input_phone, "field 'mInputPhone'", EditText.class);
-        target.mInputPas = b_2.a(source, R.id.login_input_pas, "field 'mInputPas'", EditText.class);
+        target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        target.mInputPhone = Utils.findRequiredViewAsType(source, R.id.login_input_phone, "field 'mInputPhone'", EditText.class);
+        target.mInputPas = Utils.findRequiredViewAsType(source, R.id.login_input_pas, "field 'mInputPas'", EditText.class);
         clickViews = new View[]{
-                b_2.a(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'"),
-                b_2.a(source, R.id.login_btn, "method 'onViewClicked'"),
-                b_2.a(source, R.id.login_register, "method 'onViewClicked'"),
-                b_2.a(source, R.id.login_forget_pas, "method 'onViewClicked'")};
+                Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.login_btn, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.login_register, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.login_forget_pas, "method 'onViewClicked'")};
         for (View view : clickViews) {
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -23,15 +23,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
-        target.mViewPager = b_2.a(source, R.id.main_view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mTabIndex = b_2.a(source, R.id.main_tab_index, "field 'mTabIndex'", TextView.class);
-        target.mTabClassify = b_2.a(source, R.id.main_tab_classify, "field 'mTabClassify'", TextView.class);
-        target.mTabExample = b_2.a(source, R.id.main_tab_example, "field 'mTabExample'", TextView.class);
-        target.mTabInformation = b_2.a(source, R.id.main_tab_information, "field 'mTabInformation'", TextView.class);
-        target.mTabMine = b_2.a(source, R.id.main_tab_mine, "field 'mTabMine'", TextView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mTabIndex = Utils.findRequiredViewAsType(source, R.id.main_tab_index, "field 'mTabIndex'", TextView.class);
+        target.mTabClassify = Utils.findRequiredViewAsType(source, R.id.main_tab_classify, "field 'mTabClassify'", TextView.class);
+        target.mTabExample = Utils.findRequiredViewAsType(source, R.id.main_tab_example, "field 'mTabExample'", TextView.class);
+        target.mTabInformation = Utils.findRequiredViewAsType(source, R.id.main_tab_information, "field 'mTabInformation'", TextView.class);
+        target.mTabMine = Utils.findRequiredViewAsType(source, R.id.main_tab_mine, "field 'mTabMine'", TextView.class);
         tabViews = new View[]{target.mTabIndex, target.mTabClassify, target.mTabExample, target.mTabInformation, target.mTabMine};
         for (View view : tabViews) {
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);

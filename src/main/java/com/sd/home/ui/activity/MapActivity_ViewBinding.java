@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
 import com.sd.home.R;
@@ -31,23 +31,23 @@ public class MapActivity_ViewBinding implements Unbinder {
   public MapActivity_ViewBinding(final MapActivity target, View source) {
     this.target = target;
 
-    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mMapView = b_2.a(source, R.id.map_view, "field 'mMapView'", MapView.class);
-    target.mMapCenterImg = b_2.a(source, R.id.map_center_img, "field 'mMapCenterImg'", ImageView.class);
-    target.mRecyclerView = b_2.a(source, R.id.map_view_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    target.mMapCenterImg = Utils.findRequiredViewAsType(source, R.id.map_center_img, "field 'mMapCenterImg'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.map_view_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // Both header boxes call the same onViewClicked, which switches on the view id.
-    view = b_2.a(source, R.id.navigation_bar_left_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.navigation_bar_left_box, "method 'onViewClicked'");
     navigationBarLeftBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.navigation_bar_right_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.navigation_bar_right_box, "method 'onViewClicked'");
     navigationBarRightBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -27,12 +27,12 @@ public class OrderActivity_ViewBinding implements Unbinder {
   public OrderActivity_ViewBinding(final OrderActivity target, View source) {
     this.target = target;
 
-    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mRecyclerView = b_2.a(source, R.id.order_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = b_2.a(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'");
     navigationBarLeftBackBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The handler takes no view, so the clicked view is dropped.

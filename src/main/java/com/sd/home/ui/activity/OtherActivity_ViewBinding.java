@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -36,45 +36,45 @@ public class OtherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigationBarLeftDesc = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+    target.mNavigationBarLeftDesc = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
     // Views that are both a field and a click target are looked up once. The same view is kept so
     // unbind can remove its listener.
-    view = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-    target.mNavigationBarLeftBackBox = b_2.b(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+    target.mNavigationBarLeftBackBox = Utils.castView(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
     navigationBarLeftBackBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mProspectDetailsTime = b_2.a(source, R.id.prospect_details_time, "field 'mProspectDetailsTime'", TextView.class);
-    view = b_2.a(source, R.id.prospect_details_site, "field 'mProspectDetailsSite' and method 'onViewClicked'");
-    target.mProspectDetailsSite = b_2.b(view, R.id.prospect_details_site, "field 'mProspectDetailsSite'", TextView.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mProspectDetailsTime = Utils.findRequiredViewAsType(source, R.id.prospect_details_time, "field 'mProspectDetailsTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.prospect_details_site, "field 'mProspectDetailsSite' and method 'onViewClicked'");
+    target.mProspectDetailsSite = Utils.castView(view, R.id.prospect_details_site, "field 'mProspectDetailsSite'", TextView.class);
     prospectDetailsSiteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mOtherInputName = b_2.a(source, R.id.other_input_name, "field 'mOtherInputName'", EditText.class);
-    target.mOtherInputPhone = b_2.a(source, R.id.other_input_phone, "field 'mOtherInputPhone'", EditText.class);
-    target.mOtherInputDesc = b_2.a(source, R.id.other_input_desc, "field 'mOtherInputDesc'", EditText.class);
+    target.mOtherInputName = Utils.findRequiredViewAsType(source, R.id.other_input_name, "field 'mOtherInputName'", EditText.class);
+    target.mOtherInputPhone = Utils.findRequiredViewAsType(source, R.id.other_input_phone, "field 'mOtherInputPhone'", EditText.class);
+    target.mOtherInputDesc = Utils.findRequiredViewAsType(source, R.id.other_input_desc, "field 'mOtherInputDesc'", EditText.class);
     // The time box has no field in OtherActivity. Only the view is kept, for clearing its
     // listener.
-    view = b_2.a(source, R.id.prospect_details_select_time_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.prospect_details_select_time_box, "method 'onViewClicked'");
     selectTimeBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.other_submit_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.other_submit_btn, "method 'onViewClicked'");
     otherSubmitBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

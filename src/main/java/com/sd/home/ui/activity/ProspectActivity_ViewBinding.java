@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -36,40 +36,40 @@ public class ProspectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigationBarLeftDesc = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+    target.mNavigationBarLeftDesc = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
     // Views that are both a field and a click target are looked up once and kept, so unbind can
     // remove their listeners.
-    view = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-    target.mNavigationBarLeftBackBox = b_2.b(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+    target.mNavigationBarLeftBackBox = Utils.castView(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
     navigationBarLeftBackBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mProspectDetailsTime = b_2.a(source, R.id.prospect_details_time, "field 'mProspectDetailsTime'", TextView.class);
-    view = b_2.a(source, R.id.prospect_details_site, "field 'mProspectDetailsSite' and method 'onViewClicked'");
-    target.mProspectDetailsSite = b_2.b(view, R.id.prospect_details_site, "field 'mProspectDetailsSite'", TextView.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mProspectDetailsTime = Utils.findRequiredViewAsType(source, R.id.prospect_details_time, "field 'mProspectDetailsTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.prospect_details_site, "field 'mProspectDetailsSite' and method 'onViewClicked'");
+    target.mProspectDetailsSite = Utils.castView(view, R.id.prospect_details_site, "field 'mProspectDetailsSite'", TextView.class);
     prospectDetailsSiteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mProspectDetailsName = b_2.a(source, R.id.prospect_details_name, "field 'mProspectDetailsName'", TextView.class);
-    target.mProspectInputName = b_2.a(source, R.id.prospect_input_name, "field 'mProspectInputName'", EditText.class);
-    target.mProspectInputPhone = b_2.a(source, R.id.prospect_input_phone, "field 'mProspectInputPhone'", EditText.class);
-    target.mProspectInputDesc = b_2.a(source, R.id.prospect_input_desc, "field 'mProspectInputDesc'", EditText.class);
-    target.mOrderSubmitMoney = b_2.a(source, R.id.play_order_submit_money, "field 'mOrderSubmitMoney'", TextView.class);
+    target.mProspectDetailsName = Utils.findRequiredViewAsType(source, R.id.prospect_details_name, "field 'mProspectDetailsName'", TextView.class);
+    target.mProspectInputName = Utils.findRequiredViewAsType(source, R.id.prospect_input_name, "field 'mProspectInputName'", EditText.class);
+    target.mProspectInputPhone = Utils.findRequiredViewAsType(source, R.id.prospect_input_phone, "field 'mProspectInputPhone'", EditText.class);
+    target.mProspectInputDesc = Utils.findRequiredViewAsType(source, R.id.prospect_input_desc, "field 'mProspectInputDesc'", EditText.class);
+    target.mOrderSubmitMoney = Utils.findRequiredViewAsType(source, R.id.play_order_submit_money, "field 'mOrderSubmitMoney'", TextView.class);
     // The submit button is both the mOrderSubmitBtn field, whose text initView sets, and a click
     // target.
-    view = b_2.a(source, R.id.play_order_submit_btn, "field 'mOrderSubmitBtn' and method 'onViewClicked'");
-    target.mOrderSubmitBtn = b_2.b(view, R.id.play_order_submit_btn, "field 'mOrderSubmitBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.play_order_submit_btn, "field 'mOrderSubmitBtn' and method 'onViewClicked'");
+    target.mOrderSubmitBtn = Utils.castView(view, R.id.play_order_submit_btn, "field 'mOrderSubmitBtn'", Button.class);
     playOrderSubmitBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,9 +77,9 @@ public class ProspectActivity_ViewBinding implements Unbinder {
     });
     // The time box has no field in ProspectActivity. Only the view is kept, for clearing its
     // listener.
-    view = b_2.a(source, R.id.prospect_details_select_time_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.prospect_details_select_time_box, "method 'onViewClicked'");
     selectTimeBoxView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -27,33 +27,33 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
-        target.mLoginAppName = b_2.a(source, R.id.login_app_name, "field 'mLoginAppName'", TextView.class);
-        view = b_2.a(source, R.id.register_btn, "field 'mLoginBtn' and method 'onViewClicked'");
-        target.mLoginBtn = b_2.b(view, R.id.register_btn, "field 'mLoginBtn'", Button.class);
+        target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+        target.mLoginAppName = Utils.findRequiredViewAsType(source, R.id.login_app_name, "field 'mLoginAppName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.register_btn, "field 'mLoginBtn' and method 'onViewClicked'");
+        target.mLoginBtn = Utils.castView(view, R.id.register_btn, "field 'mLoginBtn'", Button.class);
         registerBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mInputPhone = b_2.a(source, R.id.register_input_phone, "field 'mInputPhone'", EditText.class);
-        target.mInputPhoneCode = b_2.a(source, R.id.register_input_phone_code, "field 'mInputPhoneCode'", EditText.class);
-        view = b_2.a(source, R.id.register_send_code_btn, "field 'mSendCodeBtn' and method 'onViewClicked'");
-        target.mSendCodeBtn = b_2.b(view, R.id.register_send_code_btn, "field 'mSendCodeBtn'", Button.class);
+        target.mInputPhone = Utils.findRequiredViewAsType(source, R.id.register_input_phone, "field 'mInputPhone'", EditText.class);
+        target.mInputPhoneCode = Utils.findRequiredViewAsType(source, R.id.register_input_phone_code, "field 'mInputPhoneCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.register_send_code_btn, "field 'mSendCodeBtn' and method 'onViewClicked'");
+        target.mSendCodeBtn = Utils.castView(view, R.id.register_send_code_btn, "field 'mSendCodeBtn'", Button.class);
         sendCodeBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mInputPas = b_2.a(source, R.id.register_input_pas, "field 'mInputPas'", EditText.class);
-        target.mInputAffirmPas = b_2.a(source, R.id.register_input_affirm_pas, "field 'mInputAffirmPas'", EditText.class);
-        view = b_2.a(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'");
+        target.mInputPas = Utils.findRequiredViewAsType(source, R.id.register_input_pas, "field 'mInputPas'", EditText.class);
+        target.mInputAffirmPas = Utils.findRequiredViewAsType(source, R.id.register_input_affirm_pas, "field 'mInputAffirmPas'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "method 'onViewClicked'");
         backBoxView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

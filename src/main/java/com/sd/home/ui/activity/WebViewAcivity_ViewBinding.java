@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -18,7 +18,7 @@ public class WebViewAcivity_ViewBinding implements Unbinder {
     public WebViewAcivity_ViewBinding(WebViewAcivity target, View source) {
         this.target = target;
 
-        target.mWebViewBox = b_2.a(source, R.id.web_view_box, "field 'mWebViewBox'", LinearLayout.class);
+        target.mWebViewBox = Utils.findRequiredViewAsType(source, R.id.web_view_box, "field 'mWebViewBox'", LinearLayout.class);
     }
 
     @Override

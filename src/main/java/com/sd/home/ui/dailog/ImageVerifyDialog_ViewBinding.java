@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -29,20 +29,20 @@ public class ImageVerifyDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mImageVerifyInput = b_2.a(source, R.id.dialog_image_verify_input, "field 'mImageVerifyInput'", EditText.class);
-        target.mImageVerifyImg = b_2.a(source, R.id.dialog_image_verify_img, "field 'mImageVerifyImg'", ImageView.class);
-        view = b_2.a(source, R.id.dialog_image_verify_close, "method 'onViewClicked'");
+        target.mImageVerifyInput = Utils.findRequiredViewAsType(source, R.id.dialog_image_verify_input, "field 'mImageVerifyInput'", EditText.class);
+        target.mImageVerifyImg = Utils.findRequiredViewAsType(source, R.id.dialog_image_verify_img, "field 'mImageVerifyImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.dialog_image_verify_close, "method 'onViewClicked'");
         // Kept so unbind can detach the listener again.
         view7f08008f = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.dialog_image_verify_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.dialog_image_verify_confirm, "method 'onViewClicked'");
         view7f080090 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -33,28 +33,28 @@ public class PlayOrderDialog_ViewBinding implements Unbinder {
         View view;
         // A view that is both a field and a click target is fetched once, then passed with the
         // same id to set the field.
-        view = b_2.a(source, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn' and method 'onViewClicked'");
-        target.mPlayOrderConfirmBtn = b_2.b(view, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn' and method 'onViewClicked'");
+        target.mPlayOrderConfirmBtn = Utils.castView(view, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn'", Button.class);
         view7f080160 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.play_order_box, "field 'mPlayOrderBox' and method 'onViewClicked'");
-        target.mPlayOrderBox = b_2.b(view, R.id.play_order_box, "field 'mPlayOrderBox'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.play_order_box, "field 'mPlayOrderBox' and method 'onViewClicked'");
+        target.mPlayOrderBox = Utils.castView(view, R.id.play_order_box, "field 'mPlayOrderBox'", RelativeLayout.class);
         view7f08015f = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These three views have no click handler, so only their fields are set.
-        target.mPlayOrderImg = b_2.a(source, R.id.play_order_img, "field 'mPlayOrderImg'", ImageView.class);
-        target.mPlayOrderText = b_2.a(source, R.id.play_order_text, "field 'mPlayOrderText'", TextView.class);
-        target.mPlayOrderMoney = b_2.a(source, R.id.play_order_money, "field 'mPlayOrderMoney'", TextView.class);
+        target.mPlayOrderImg = Utils.findRequiredViewAsType(source, R.id.play_order_img, "field 'mPlayOrderImg'", ImageView.class);
+        target.mPlayOrderText = Utils.findRequiredViewAsType(source, R.id.play_order_text, "field 'mPlayOrderText'", TextView.class);
+        target.mPlayOrderMoney = Utils.findRequiredViewAsType(source, R.id.play_order_money, "field 'mPlayOrderMoney'", TextView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -44,68 +44,68 @@ public class IndexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigationBarLeftBox = b_2.a(source, R.id.navigation_bar_left_box, "field 'mNavigationBarLeftBox'", RelativeLayout.class);
-    target.mNavigationBarRightBox = b_2.a(source, R.id.navigation_bar_right_box, "field 'mNavigationBarRightBox'", RelativeLayout.class);
+    target.mNavigationBarLeftBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_box, "field 'mNavigationBarLeftBox'", RelativeLayout.class);
+    target.mNavigationBarRightBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_right_box, "field 'mNavigationBarRightBox'", RelativeLayout.class);
     // This view is both a field and a click source, so one lookup feeds the field and the listener
     // alike.
-    view = b_2.a(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc' and method 'onViewClicked'");
-    target.mNavigationBarLeftDesc = b_2.b(view, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc' and method 'onViewClicked'");
+    target.mNavigationBarLeftDesc = Utils.castView(view, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
     view7f080141 = view;
     // All six listeners forward to the one target.onViewClicked, which has to tell the sources
     // apart by view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-    target.mIndexBanner = b_2.a(source, R.id.index_banner, "field 'mIndexBanner'", BGABanner.class);
-    target.mClassifyRecyclerView = b_2.a(source, R.id.index_classify_recycler_view, "field 'mClassifyRecyclerView'", RecyclerView.class);
-    target.mNavigationBarLeftBackBox = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
-    view = b_2.a(source, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc' and method 'onViewClicked'");
-    target.mIndexNavigationBarLeftDesc = b_2.b(view, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc'", TextView.class);
+    target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+    target.mIndexBanner = Utils.findRequiredViewAsType(source, R.id.index_banner, "field 'mIndexBanner'", BGABanner.class);
+    target.mClassifyRecyclerView = Utils.findRequiredViewAsType(source, R.id.index_classify_recycler_view, "field 'mClassifyRecyclerView'", RecyclerView.class);
+    target.mNavigationBarLeftBackBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc' and method 'onViewClicked'");
+    target.mIndexNavigationBarLeftDesc = Utils.castView(view, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc'", TextView.class);
     view7f0800d7 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mIndexNavigationBarTitle = b_2.a(source, R.id.index_navigation_bar_title, "field 'mIndexNavigationBarTitle'", TextView.class);
-    target.mIndexStatusBarTopBarView = b_2.a(source, R.id.index_status_bar_top_bar_view, "field 'mIndexStatusBarTopBarView'");
-    target.mAppBar = b_2.a(source, R.id.index_head_app_bar, "field 'mAppBar'", AppBarLayout.class);
-    target.mHeaderTooBar = b_2.a(source, R.id.index_header_too_bar, "field 'mHeaderTooBar'", Toolbar.class);
-    target.mNavigationBarBox = b_2.a(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
+    target.mIndexNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.index_navigation_bar_title, "field 'mIndexNavigationBarTitle'", TextView.class);
+    target.mIndexStatusBarTopBarView = Utils.findRequiredView(source, R.id.index_status_bar_top_bar_view, "field 'mIndexStatusBarTopBarView'");
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.index_head_app_bar, "field 'mAppBar'", AppBarLayout.class);
+    target.mHeaderTooBar = Utils.findRequiredViewAsType(source, R.id.index_header_too_bar, "field 'mHeaderTooBar'", Toolbar.class);
+    target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
     // index_other_box_02 is bound only for clicks. The fragment has no field for it, so
     // view7f0800db is its only reference here.
-    view = b_2.a(source, R.id.index_other_box_02, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.index_other_box_02, "method 'onViewClicked'");
     view7f0800db = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.index_other_box_01, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.index_other_box_01, "method 'onViewClicked'");
     view7f0800da = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.index_reconnaissance_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.index_reconnaissance_box, "method 'onViewClicked'");
     view7f0800dc = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.index_example_img_box, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.index_example_img_box, "method 'onViewClicked'");
     view7f0800d3 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -14,7 +14,7 @@ public class TestFragment_ViewBinding implements Unbinder {
     public TestFragment_ViewBinding(TestFragment target, View source) {
         this.target = target;
 
-        target.mName = b_2.a(source, R.id.fragment_test_text, "field 'mName'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.fragment_test_text, "field 'mName'", TextView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -28,16 +28,16 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNavigationBarLeftBox = b_2.a(source, R.id.navigation_bar_left_box, "field 'mNavigationBarLeftBox'", RelativeLayout.class);
-        target.mNavigationBarTitle = b_2.a(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
-        target.mNavigationBarRightBox = b_2.a(source, R.id.navigation_bar_right_box, "field 'mNavigationBarRightBox'", RelativeLayout.class);
-        target.mLeftRecyclerView = b_2.a(source, R.id.classify_left_recycler_view, "field 'mLeftRecyclerView'", RecyclerView.class);
+        target.mNavigationBarLeftBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_box, "field 'mNavigationBarLeftBox'", RelativeLayout.class);
+        target.mNavigationBarTitle = Utils.findRequiredViewAsType(source, R.id.navigation_bar_title, "field 'mNavigationBarTitle'", TextView.class);
+        target.mNavigationBarRightBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_right_box, "field 'mNavigationBarRightBox'", RelativeLayout.class);
+        target.mLeftRecyclerView = Utils.findRequiredViewAsType(source, R.id.classify_left_recycler_view, "field 'mLeftRecyclerView'", RecyclerView.class);
         // The back box is looked up once and serves both the field and the click handler. The
         // handler calls onViewClicked, which finishes the activity.
-        view = b_2.a(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
-        target.mNavigationBarLeftBackBox = b_2.b(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
+        target.mNavigationBarLeftBackBox = Utils.castView(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
         view7f08013f = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

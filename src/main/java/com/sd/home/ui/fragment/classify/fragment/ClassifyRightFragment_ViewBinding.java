@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sd.home.R;
 
@@ -23,7 +23,7 @@ public class ClassifyRightFragment_ViewBinding implements Unbinder {
     public ClassifyRightFragment_ViewBinding(ClassifyRightFragment target, View source) {
         this.target = target;
 
-        target.mRightRecyclerView = b_2.a(source, R.id.classify_right_recycler_view, "field 'mRightRecyclerView'", RecyclerView.class);
+        target.mRightRecyclerView = Utils.findRequiredViewAsType(source, R.id.classify_right_recycler_view, "field 'mRightRecyclerView'", RecyclerView.class);
     }
 
     @Override
