@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The open activities (BaseActivity joins in onCreate and leaves in onDestroy).
  */
-public class a_2 {
+public class ActivityCollector {
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     static void add(Activity activity) {
@@ -22,7 +22,7 @@ public class a_2 {
     /**
      * Finishes every open activity whose class is in classes.
      */
-    public static void a(List<Class> classes) {
+    public static void finishActivities(List<Class> classes) {
         for (Activity activity : new ArrayList<>(ACTIVITIES)) {
             if (classes.contains(activity.getClass()) && !activity.isFinishing()) {
                 activity.finish();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.winks.utils.event.Event;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,11 +44,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * Receives the sticky events on the main thread while isRegisterEvenetBus() is true.
      */
-    protected void receiveStickyEvent(com.winks.utils.b.a_2 event) {
+    protected void receiveStickyEvent(Event event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onStickyEvent(com.winks.utils.b.a_2 event) {
+    public void onStickyEvent(Event event) {
         receiveStickyEvent(event);
     }
 
@@ -55,7 +56,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        a_2.add(this);
+        ActivityCollector.add(this);
         setStatusBar();
 
         LinearLayout content = new LinearLayout(this);
@@ -78,7 +79,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        a_2.remove(this);
+        ActivityCollector.remove(this);
         super.onDestroy();
     }
 

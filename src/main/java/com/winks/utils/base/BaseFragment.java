@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
+import com.winks.utils.event.Event;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,7 +22,7 @@ import butterknife.ButterKnife;
  * A lazy fragment: the view is inflated, bound and set up by initView() (isPrepared), and
  * lazyLoadShow()/lazyLoadHide() follow the user-visible hint (isVisible) once it is prepared.
  */
-public abstract class b_2 extends RxFragment {
+public abstract class BaseFragment extends RxFragment {
     protected Context mContext;
     protected boolean isVisible;
     protected boolean isPrepared;
@@ -43,11 +44,11 @@ public abstract class b_2 extends RxFragment {
      * Receives the sticky events on the main thread while the view exists and
      * isRegisterEventBus() is true.
      */
-    protected void receiveStickyEvent(com.winks.utils.b.a_2 event) {
+    protected void receiveStickyEvent(Event event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void onStickyEvent(com.winks.utils.b.a_2 event) {
+    public void onStickyEvent(Event event) {
         receiveStickyEvent(event);
     }
 

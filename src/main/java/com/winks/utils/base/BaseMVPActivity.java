@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 /**
  * A BaseActivity with a presenter, attached before the page is built so initView() can use it.
  */
-public abstract class BaseMVPActivity<P extends d_2> extends BaseActivity {
+public abstract class BaseMVPActivity<P extends BasePresenter> extends BaseActivity {
     protected P mPresenter;
 
     protected abstract P createPresenter();
@@ -17,7 +17,7 @@ public abstract class BaseMVPActivity<P extends d_2> extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView((e_2) this);
+            mPresenter.attachView((BaseView) this);
         }
         super.onCreate(savedInstanceState);
     }

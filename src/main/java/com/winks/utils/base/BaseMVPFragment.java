@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 /**
- * A lazy fragment (b_2) with a presenter, attached in onCreate before the view is made.
+ * A lazy fragment (BaseFragment) with a presenter, attached in onCreate before the view is made.
  */
-public abstract class c_2<P extends d_2> extends b_2 {
+public abstract class BaseMVPFragment<P extends BasePresenter> extends BaseFragment {
     protected P mPresenter;
 
     protected abstract P createPresenter();
@@ -18,7 +18,7 @@ public abstract class c_2<P extends d_2> extends b_2 {
         super.onCreate(savedInstanceState);
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView((e_2) this);
+            mPresenter.attachView((BaseView) this);
         }
     }
 

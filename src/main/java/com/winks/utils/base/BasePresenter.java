@@ -3,7 +3,7 @@ package com.winks.utils.base;
 /**
  * A presenter holding its view between attachView and detachView.
  */
-public class d_2<V extends e_2> {
+public class BasePresenter<V extends BaseView> {
     protected V mView;
 
     public void attachView(V view) {

@@ -3,7 +3,7 @@ package com.winks.utils.base;
 /**
  * The view side of a presenter.
  */
-public interface e_2 {
+public interface BaseView {
     void showLoading();
 
     void hideLoading();

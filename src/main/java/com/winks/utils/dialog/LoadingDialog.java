@@ -48,12 +48,12 @@ public class LoadingDialog extends AppCompatDialog {
         /**
          * Whether back and touches outside close the dialog.
          */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public LoadingDialog a() {
+        public LoadingDialog build() {
             return new LoadingDialog(context, cancelable);
         }
     }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 public class MessageDialog extends AppCompatDialog {
     private static final int DIVIDER = 0xFFE5E5E5;
 
-    public interface a_2 {
+    public interface OnButtonClickListener {
         void onCancelClick(View v, AppCompatDialog dialog);
 
         void onConfirmClick(View v, AppCompatDialog dialog);
@@ -115,48 +115,48 @@ public class MessageDialog extends AppCompatDialog {
         private String message;
         private int cancelColour;
         private int confirmColour;
-        private a_2 listener;
+        private OnButtonClickListener listener;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         /** Cancel button text. */
-        public Builder a(String cancelText) {
+        public Builder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
         /** Confirm button text. */
-        public Builder b(String confirmText) {
+        public Builder setConfirmText(String confirmText) {
             this.confirmText = confirmText;
             return this;
         }
 
         /** The message. */
-        public Builder c(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
         /** Cancel text colour, a colour resource. */
-        public Builder a(int cancelColour) {
+        public Builder setCancelColour(int cancelColour) {
             this.cancelColour = cancelColour;
             return this;
         }
 
         /** Confirm text colour, a colour resource. */
-        public Builder b(int confirmColour) {
+        public Builder setConfirmColour(int confirmColour) {
             this.confirmColour = confirmColour;
             return this;
         }
 
-        public Builder a(a_2 listener) {
+        public Builder setListener(OnButtonClickListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public MessageDialog a() {
+        public MessageDialog build() {
             return new MessageDialog(this);
         }
     }

@@ -1,26 +1,26 @@
-package com.winks.utils.b;
+package com.winks.utils.event;
 
 /**
  * An event on the bus: a code and its data.
  */
-public class a_2 {
+public class Event {
     private final int code;
     private final Object data;
 
-    public a_2(int code) {
+    public Event(int code) {
         this(code, null);
     }
 
-    public a_2(int code, Object data) {
+    public Event(int code, Object data) {
         this.code = code;
         this.data = data;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public Object b() {
+    public Object getData() {
         return data;
     }
 }

@@ -1,16 +1,16 @@
-package com.winks.utils.b;
+package com.winks.utils.event;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts and removes sticky events.
  */
-public class b_2 {
-    public static void a(a_2 event) {
+public class EventBusUtils {
+    public static void postSticky(Event event) {
         EventBus.getDefault().postSticky(event);
     }
 
-    public static void b(a_2 event) {
+    public static void removeStickyEvent(Event event) {
         EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -1,4 +1,4 @@
-package com.winks.utils.c;
+package com.winks.utils.glide;
 
 import android.graphics.Bitmap;
 
@@ -15,13 +15,13 @@ import java.security.MessageDigest;
 /**
  * Rounds the corners of a bitmap by a radius in pixels.
  */
-public class a_2 extends BitmapTransformation {
-    private static final String ID = "com.winks.utils.c.a_2";
+public class GlideRoundTransform extends BitmapTransformation {
+    private static final String ID = "com.winks.utils.glide.GlideRoundTransform";
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
     private final int radius;
 
-    public a_2(int radius) {
+    public GlideRoundTransform(int radius) {
         this.radius = radius;
     }
 
@@ -32,7 +32,7 @@ public class a_2 extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof a_2 && ((a_2) o).radius == radius;
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
     }
 
     @Override

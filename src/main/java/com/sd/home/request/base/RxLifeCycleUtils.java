@@ -1,7 +1,7 @@
 package com.sd.home.request.base;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 import io.reactivex.ObservableTransformer;
 
@@ -10,7 +10,7 @@ import io.reactivex.ObservableTransformer;
  * RxFragment).
  */
 public class RxLifeCycleUtils {
-    public static <T> ObservableTransformer<T, T> bindToLifecycle(e_2 view) {
+    public static <T> ObservableTransformer<T, T> bindToLifecycle(BaseView view) {
         if (view instanceof LifecycleProvider) {
             return ((LifecycleProvider<?>) view).bindToLifecycle();
         }

@@ -58,7 +58,7 @@ public class AgreementActivity extends BaseMVPActivity<HtmlPersenter> implements
         boolean user = getIntent().getIntExtra("type", 1) == 1;
         mNavigationBarLeftBackBox.setVisibility(View.VISIBLE);
         mNavigationBarTitle.setText(getResources().getString(user ? R.string.user_agreement : R.string.privacy_policy));
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(true).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(true).build();
         mHtmlPersenter.getHtmlData(user ? "agreement/user.html" : "agreement/privacy.html");
     }
 

@@ -109,7 +109,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
 
     private void initDialog() {
         mPlayOrderDialog = new PlayOrderDialog(mContext);
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     @Override

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sd.home.R;
 import com.sd.home.ui.fragment.ExampleFragment;
 import com.sd.home.ui.fragment.classify.fragment.ClassifyFragment;
-import com.winks.utils.b.a_2;
-import com.winks.utils.b.b_2;
 import com.winks.utils.base.BaseActivity;
+import com.winks.utils.event.Event;
+import com.winks.utils.event.EventBusUtils;
 
 /**
  * Hosts one fragment chosen by class_type and answers event 2020 with the position it was started
@@ -52,13 +52,13 @@ public class FragmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void receiveStickyEvent(a_2 event) {
+    protected void receiveStickyEvent(Event event) {
         super.receiveStickyEvent(event);
         // Only event 2020 is answered. The reply is a 2021 event carrying the start position, or
-        // -1 if none was passed, and then b_2.b is called with the received event.
-        if (event.a() == 2020) {
-            b_2.a(new a_2(2021, getIntent().getIntExtra("position", -1)));
-            b_2.b(event);
+        // -1 if none was passed, and then EventBusUtils.removeStickyEvent is called with the received event.
+        if (event.getCode() == 2020) {
+            EventBusUtils.postSticky(new Event(2021, getIntent().getIntExtra("position", -1)));
+            EventBusUtils.removeStickyEvent(event);
         }
     }
 }

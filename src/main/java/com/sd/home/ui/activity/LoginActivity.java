@@ -53,7 +53,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPersenter> implements Lo
     protected void initView() {
         mNavigationBarBox.setBackgroundColor(Color.TRANSPARENT);
         mNavigationBarTitle.setText(getResources().getString(R.string.login));
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     @Override

@@ -21,9 +21,9 @@ import com.sd.home.ui.fragment.IndexFragment;
 import com.sd.home.ui.fragment.InformationFragment;
 import com.sd.home.ui.fragment.MineFragment;
 import com.sd.home.ui.fragment.classify.fragment.ClassifyFragment;
-import com.winks.utils.b.a_2;
-import com.winks.utils.b.b_2;
 import com.winks.utils.base.BaseActivity;
+import com.winks.utils.event.Event;
+import com.winks.utils.event.EventBusUtils;
 
 /**
  * The five tabs. Starts one location fix and posts it as sticky event 101010 (1010101 when the
@@ -107,9 +107,9 @@ public class MainActivity extends BaseActivity {
                 int type = location == null ? 0 : location.getLocType();
                 if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
                         || type == BDLocation.TypeOffLineLocation) {
-                    b_2.a(new a_2(101010, location));
+                    EventBusUtils.postSticky(new Event(101010, location));
                 } else {
-                    b_2.a(new a_2(1010101, null));
+                    EventBusUtils.postSticky(new Event(1010101, null));
                 }
             }
         });
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 201 && data != null) {
-            b_2.a(new a_2(201, data.getStringExtra("data")));
+            EventBusUtils.postSticky(new Event(201, data.getStringExtra("data")));
         }
     }
 

@@ -139,8 +139,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
      * 初始化loading
      */
     private void initLoading() {
-        LoadingDialog.Builder loadBuilder = new LoadingDialog.Builder(mContext).a(false);
-        mLoadingDialog = loadBuilder.a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     /**

@@ -137,7 +137,7 @@ public class OtherActivity extends BaseActivity {
 
     private void initDialog() {
         mPlayOrderDialog = new PlayOrderDialog(mContext);
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     /**

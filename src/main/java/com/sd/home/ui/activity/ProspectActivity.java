@@ -156,7 +156,7 @@ public class ProspectActivity extends BaseActivity {
 
     private void initDialog() {
         mPlayOrderDialog = new PlayOrderDialog(mContext);
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     /**

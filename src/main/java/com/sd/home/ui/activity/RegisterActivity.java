@@ -25,6 +25,7 @@ import com.sd.home.request.bean.UserBean;
 import com.sd.home.request.mvp.login.register.RegisterConcart;
 import com.sd.home.request.mvp.login.register.RegisterPersenter;
 import com.sd.home.ui.dailog.ImageVerifyDialog;
+import com.winks.utils.base.ActivityCollector;
 import com.winks.utils.base.BaseMVPActivity;
 import com.winks.utils.dialog.LoadingDialog;
 
@@ -133,7 +134,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
                 List<Class> classes = new ArrayList<>();
                 classes.add(LoginActivity.class);
                 classes.add(RegisterActivity.class);
-                com.winks.utils.base.a_2.a(classes);
+                ActivityCollector.finishActivities(classes);
                 y.a(getResources().getString(R.string.register_success));
             }
         }
@@ -309,7 +310,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     private void initVerifyDialog() {
         mImageVerifyDialog = new ImageVerifyDialog(mContext);
         mImageVerifyDialog.setOnClickListener(RegisterActivity.this::onClick);
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
 
@@ -356,7 +357,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
         List<Class> classes = new ArrayList<>();
         classes.add(LoginActivity.class);
         classes.add(RegisterActivity.class);
-        com.winks.utils.base.a_2.a(classes);
+        ActivityCollector.finishActivities(classes);
     }
 
     public static void startActivity(Activity mContext, int pageCode, boolean isLoginPagerIntent) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
-import com.winks.utils.c.a_2;
+import com.winks.utils.glide.GlideRoundTransform;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
     }
 
     /**
-     * Type 1 loads getImgSrc() with the placeholder options and a_2(5); type 2 shows ic_other_two,
+     * Type 1 loads getImgSrc() with the placeholder options and GlideRoundTransform(5); type 2 shows ic_other_two,
      * and every other type shows ic_other_one.
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrderBean orderBean) {
         (orderBean.getType() == 1
                 ? Glide.with(mContext).load(orderBean.getImgSrc())
-                        .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder).transform(new a_2(5)))
+                        .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder).transform(new GlideRoundTransform(5)))
                 : Glide.with(mContext).load(mContext.getResources().getDrawable(orderBean.getType() == 2 ? R.mipmap.ic_other_two : R.mipmap.ic_other_one)))
                 .into((ImageView) baseViewHolder.getView(R.id.item_order_img));
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.sd.home.R;
 import com.sd.home.bean.ExampleBean;
 import com.sd.home.ui.adapter.ExampleAdapter;
+import com.winks.utils.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * 案例
  */
-public class ExampleFragment extends com.winks.utils.base.b_2 {
+public class ExampleFragment extends BaseFragment {
 
     @BindView(R.id.navigation_bar_left_box)
     RelativeLayout mNavigationBarLeftBox; /** 左边按钮盒子 */

@@ -37,6 +37,9 @@ import com.sd.home.ui.activity.OtherActivity;
 import com.sd.home.ui.activity.ProspectActivity;
 import com.sd.home.ui.adapter.IndexClassifyAdapter;
 import com.sd.home.utils.HomeUtils;
+import com.winks.utils.base.BaseFragment;
+import com.winks.utils.event.Event;
+import com.winks.utils.event.EventBusUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,7 @@ import java.util.Objects;
 /**
  * 主页
  */
-public class IndexFragment extends com.winks.utils.base.b_2 {
+public class IndexFragment extends BaseFragment {
 
     // 导航条显示阈值（dp）
     private static final float TOOL_BAR_HEIGHT = 50.0F;
@@ -472,12 +475,12 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
      * @param event 事件总线信息
      */
     @Override
-    protected void receiveStickyEvent(com.winks.utils.b.a_2 event) {
+    protected void receiveStickyEvent(Event event) {
         super.receiveStickyEvent(event);
 
         // Only events handled by a case reach the call at the end. Unknown codes, and a result
         // event with a null location, return before it.
-        switch (event.a()) {
+        switch (event.getCode()) {
 
             case 1010101: // 定位失败
 
@@ -489,7 +492,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
 
             case 101010: // 定位结果
 
-                BDLocation location = (BDLocation) event.b();
+                BDLocation location = (BDLocation) event.getData();
 
                 if (location == null) {
                     return;
@@ -505,7 +508,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
 
                 // The payload is read through its string form and parsed as a PoiInfo. A null
                 // parse result leaves the saved address and labels unchanged.
-                PoiInfo poiInfo = com.blankj.utilcode.util.i.a(event.b().toString(), PoiInfo.class);
+                PoiInfo poiInfo = com.blankj.utilcode.util.i.a(event.getData().toString(), PoiInfo.class);
 
                 if (null != poiInfo) {
 
@@ -524,7 +527,7 @@ public class IndexFragment extends com.winks.utils.base.b_2 {
 
         }
 
-        com.winks.utils.b.b_2.b(event);
+        EventBusUtils.removeStickyEvent(event);
 
     }
 

@@ -18,11 +18,12 @@ import com.sd.home.bean.InformationBean;
 import com.sd.home.ui.activity.InformationDetailsActivity;
 import com.sd.home.ui.activity.LoginActivity;
 import com.sd.home.utils.HomeUtils;
+import com.winks.utils.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class InformationFragment extends com.winks.utils.base.b_2 {
+public class InformationFragment extends BaseFragment {
 
     @BindView(R.id.navigation_bar_title)
     TextView mNavigationBarTitle;

@@ -32,6 +32,7 @@ import com.sd.home.ui.activity.LoginActivity;
 import com.sd.home.ui.activity.OrderActivity;
 import com.winks.utils.dialog.LoadingDialog;
 import com.winks.utils.dialog.MessageDialog;
+import com.winks.utils.base.BaseMVPFragment;
 
 import org.litepal.LitePal;
 
@@ -39,7 +40,7 @@ import org.litepal.LitePal;
  * The "mine" page shows either the stored user or a logged-out placeholder, and offers logout and
  * delete-account dialogs.
  */
-public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implements UserConcart.view {
+public class MineFragment extends BaseMVPFragment<UserPersenter> implements UserConcart.view {
 
     @BindView(R.id.navigation_bar_title)
     TextView mNavigationBarTitle;
@@ -131,16 +132,16 @@ public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implem
     }
 
     private void initLoading() {
-        mLoadingDialog = new LoadingDialog.Builder(mContext).a(false).a();
+        mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
     private void initOutLoginDialog() {
         if (mOutLoginDialog != null) return;
         mOutLoginDialog = new MessageDialog.Builder(mContext)
-                .a(getResources().getString(R.string.cancel)).b(getResources().getString(R.string.confirm))
-                .c(getResources().getString(R.string.out_login_tag))
-                .a(R.color.colorGray_999999).b(R.color.colorRed_FF5747)
-                .a(new MessageDialog.a_2() {
+                .setCancelText(getResources().getString(R.string.cancel)).setConfirmText(getResources().getString(R.string.confirm))
+                .setMessage(getResources().getString(R.string.out_login_tag))
+                .setCancelColour(R.color.colorGray_999999).setConfirmColour(R.color.colorRed_FF5747)
+                .setListener(new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick(View v, AppCompatDialog dialog) {
                         dialog.dismiss();
@@ -154,16 +155,16 @@ public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implem
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         dialog.dismiss();
                     }
-                }).a();
+                }).build();
     }
 
     private void initDeleteUserDialog() {
         if (mDeleteUserDialog != null) return;
         mDeleteUserDialog = new MessageDialog.Builder(mContext)
-                .a(getResources().getString(R.string.cancel)).b(getResources().getString(R.string.confirm))
-                .c(getResources().getString(R.string.delete_user_tag))
-                .a(R.color.colorGray_999999).b(R.color.colorRed_FF5747)
-                .a(new MessageDialog.a_2() {
+                .setCancelText(getResources().getString(R.string.cancel)).setConfirmText(getResources().getString(R.string.confirm))
+                .setMessage(getResources().getString(R.string.delete_user_tag))
+                .setCancelColour(R.color.colorGray_999999).setConfirmColour(R.color.colorRed_FF5747)
+                .setListener(new MessageDialog.OnButtonClickListener() {
                     @Override
                     public void onCancelClick(View v, AppCompatDialog dialog) {
                         dialog.dismiss();
@@ -177,7 +178,7 @@ public class MineFragment extends com.winks.utils.base.c_2<UserPersenter> implem
                         if (mUserPersenter != null)
                             mUserPersenter.deleteUser(s.a().b("user_id"));
                     }
-                }).a();
+                }).build();
     }
 
     private void setNoLoginUserData() {

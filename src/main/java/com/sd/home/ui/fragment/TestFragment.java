@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sd.home.R;
-import com.winks.utils.base.b_2;
+import com.winks.utils.base.BaseFragment;
 
 /**
  * A placeholder fragment that shows the name it was created with.
  */
-public class TestFragment extends b_2 {
+public class TestFragment extends BaseFragment {
     private final static String TAG = "TestFragment";
 
     @BindView(R.id.fragment_test_text)

@@ -2,12 +2,12 @@ package com.sd.home.request.mvp.checkversion;
 
 import io.reactivex.Observable;
 
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 import java.util.Map;
 
 public interface CheckVersionConcart {
-    interface view extends e_2 {
+    interface view extends BaseView {
         /**
          * Receives null when the request fails.
          */

@@ -4,12 +4,12 @@ import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
-import com.winks.utils.base.d_2;
+import com.winks.utils.base.BasePresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CheckVersionPersenter extends d_2<CheckVersionConcart.view> implements CheckVersionConcart.persenter{
+public class CheckVersionPersenter extends BasePresenter<CheckVersionConcart.view> implements CheckVersionConcart.persenter{
 
     private CheckVersionMode mode = new CheckVersionMode();
     @Override

@@ -2,10 +2,10 @@ package com.sd.home.request.mvp.html;
 
 import io.reactivex.Observable;
 
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 public interface HtmlConcart {
-    interface view<T> extends e_2 {
+    interface view<T> extends BaseView {
         /**
          * Receives null on request error or an empty body.
          */

@@ -4,9 +4,9 @@ import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
-import com.winks.utils.base.d_2;
+import com.winks.utils.base.BasePresenter;
 
-public class HtmlPersenter extends d_2<HtmlConcart.view> implements HtmlConcart.persenter{
+public class HtmlPersenter extends BasePresenter<HtmlConcart.view> implements HtmlConcart.persenter{
     private HtmlMode mode = new HtmlMode();
     @Override
     public void getHtmlData(String url) {

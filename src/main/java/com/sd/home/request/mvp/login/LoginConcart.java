@@ -4,12 +4,12 @@ import io.reactivex.Observable;
 
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 import java.util.Map;
 
 public interface LoginConcart {
-    interface view extends e_2 {
+    interface view extends BaseView {
         /**
          * Called on both success and request error, so the view must check the response itself.
          */

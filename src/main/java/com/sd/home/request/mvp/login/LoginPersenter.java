@@ -5,11 +5,11 @@ import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.d_2;
+import com.winks.utils.base.BasePresenter;
 
 import java.util.Map;
 
-public class LoginPersenter extends d_2<LoginConcart.view> implements LoginConcart.persneter {
+public class LoginPersenter extends BasePresenter<LoginConcart.view> implements LoginConcart.persneter {
     private LoginMode mode = new LoginMode();
     @Override
     public void login(Map<String, Object> params) {

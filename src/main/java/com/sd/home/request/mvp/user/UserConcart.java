@@ -2,12 +2,12 @@ package com.sd.home.request.mvp.user;
 
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 import io.reactivex.Observable;
 
 public interface UserConcart {
-    interface view extends e_2 {
+    interface view extends BaseView {
         /**
          * Called on success and on a request error, so the view checks isSuccess itself.
          */

@@ -5,9 +5,9 @@ import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.d_2;
+import com.winks.utils.base.BasePresenter;
 
-public class UserPersenter extends d_2<UserConcart.view> implements UserConcart.persenter {
+public class UserPersenter extends BasePresenter<UserConcart.view> implements UserConcart.persenter {
     private UserMode mode = new UserMode();
 
     @Override

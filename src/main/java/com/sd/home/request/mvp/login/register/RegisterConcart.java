@@ -2,7 +2,7 @@ package com.sd.home.request.mvp.login.register;
 
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.e_2;
+import com.winks.utils.base.BaseView;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public interface RegisterConcart {
     /**
      * The request...Success callbacks get request errors too, so the view checks isSuccess.
      */
-    interface view extends e_2 {
+    interface view extends BaseView {
         void requestPhoneVerifySuccess(BaseObjectBean<String> object);
 
         void requestRegisterSuccess(BaseObjectBean<UserBean> object);

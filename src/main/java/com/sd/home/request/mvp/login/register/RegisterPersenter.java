@@ -5,7 +5,7 @@ import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
 import com.sd.home.request.bean.UserBean;
-import com.winks.utils.base.d_2;
+import com.winks.utils.base.BasePresenter;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Each request hides loading when it ends; answers and request errors go to the view's callback,
  * a network error only hides loading.
  */
-public class RegisterPersenter extends d_2<RegisterConcart.view> implements RegisterConcart.persenter {
+public class RegisterPersenter extends BasePresenter<RegisterConcart.view> implements RegisterConcart.persenter {
     private RegisterMode mode = new RegisterMode();
 
     /** The view callback a request's answer or request error goes to. */

@@ -21,6 +21,9 @@ import com.sd.home.ui.fragment.classify.ItemHeaderDecoration;
 import com.sd.home.ui.fragment.classify.adapter.ClassifyLeftAdapter;
 import com.sd.home.ui.fragment.classify.listener.CheckListener;
 import com.sd.home.utils.HomeUtils;
+import com.winks.utils.base.BaseFragment;
+import com.winks.utils.event.Event;
+import com.winks.utils.event.EventBusUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +32,7 @@ import java.util.List;
  * Left column of the category screen. It hosts ClassifyRightFragment as a child and keeps the left
  * selection in step with it through CheckListener.
  */
-public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckListener {
+public class ClassifyFragment extends BaseFragment implements CheckListener {
 
     public static final String DATA = "data";
 
@@ -274,18 +277,18 @@ public class ClassifyFragment extends com.winks.utils.base.b_2 implements CheckL
     }
 
     @Override
-    protected void receiveStickyEvent(com.winks.utils.b.a_2 event) {
+    protected void receiveStickyEvent(Event event) {
         super.receiveStickyEvent(event);
 
-        switch (event.a()) {
+        switch (event.getCode()) {
             //跳转到指定分类
             case 2021:
-                // Jump requests only act in the false mode. The event is passed to b_2.b either
+                // Jump requests only act in the false mode. The event is passed to removeStickyEvent either
                 // way.
                 if (!mFragmentType) {
-                    checkItem((Integer) event.b());
+                    checkItem((Integer) event.getData());
                 }
-                com.winks.utils.b.b_2.b(event);
+                EventBusUtils.removeStickyEvent(event);
                 break;
         }
     }

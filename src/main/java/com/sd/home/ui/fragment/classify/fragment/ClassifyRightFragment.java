@@ -22,6 +22,9 @@ import com.sd.home.ui.activity.LoginActivity;
 import com.sd.home.ui.fragment.classify.ItemHeaderDecoration;
 import com.sd.home.ui.fragment.classify.adapter.ClassifyRightAdapter;
 import com.sd.home.ui.fragment.classify.listener.CheckListener;
+import com.winks.utils.base.BaseFragment;
+import com.winks.utils.event.Event;
+import com.winks.utils.event.EventBusUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +33,7 @@ import java.util.List;
  * Right column: a flat list of group titles, each followed by its child items. It scrolls to a
  * title when the left list asks.
  */
-public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements CheckListener {
+public class ClassifyRightFragment extends BaseFragment implements CheckListener {
 
     private ClassifyRightAdapter mAdapter;
     private GridLayoutManager mManager;
@@ -157,7 +160,7 @@ public class ClassifyRightFragment extends com.winks.utils.base.b_2 implements C
         // The decoration gets the list only after it is filled.
         mDecoration.setData(mDatas);
         //发送分类事件
-        com.winks.utils.b.b_2.a(new com.winks.utils.b.a_2(2020));
+        EventBusUtils.postSticky(new Event(2020));
     }
 
     public void setListener(CheckListener listener) {
