@@ -1,5 +1,5 @@
 // Stand-in for BGABanner: a banner view for layout XML holding the pages given to setData(List<View>);
-// a tap on a page calls the delegate with that page and its position; c() starts / d() stops auto play.
+// a tap on a page calls the delegate with that page and its position; startAutoPlay() starts / stopAutoPlay() stops auto play.
 // Hands on to an androidx ViewPager inside it and a Handler that turns the page every 3 s.
 package cn.bingoogolapple.bgabanner;
 
@@ -87,15 +87,13 @@ public class BGABanner extends RelativeLayout {
         mViewPager.setCurrentItem(0, false);
     }
 
-    // start auto play
-    public void c() {
+    public void startAutoPlay() {
         mAutoPlaying = true;
         mHandler.removeCallbacks(mAutoPlayTask);
         mHandler.postDelayed(mAutoPlayTask, AUTO_PLAY_INTERVAL);
     }
 
-    // stop auto play
-    public void d() {
+    public void stopAutoPlay() {
         mAutoPlaying = false;
         mHandler.removeCallbacks(mAutoPlayTask);
     }
@@ -104,7 +102,7 @@ public class BGABanner extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (mAutoPlaying) c();
+        if (mAutoPlaying) startAutoPlay();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerView; c() shows it. Hands on to
+// Stand-in for Android-PickerView's TimePickerView; show() shows it. Hands on to
 // android.app.DatePickerDialog (when a date part is shown) then android.app.TimePickerDialog
 // (when an hour or minute part is shown), both starting at now; the listener gets the picked
 // java.util.Date with seconds and milliseconds zeroed.
@@ -26,7 +26,7 @@ public class TimePickerView {
         this.showTime = type[3] || type[4];
     }
 
-    public void c() {
+    public void show() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.s;
@@ -235,7 +236,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
     private void selectTime() {
         // nDate is fixed when the picker opens, so "now" does not move while the user scrolls.
         final Date nDate = new Date(System.currentTimeMillis());
-        new com.bigkoo.pickerview.b.a_2(mContext, (date, v) -> {
+        new TimePickerBuilder(mContext, (date, v) -> {
             // A time equal to the opening moment is accepted; only strictly later times are
             // refused and leave the shown time unchanged.
             if (date.getTime() > nDate.getTime()) {
@@ -243,6 +244,6 @@ public class ClassifyDetailsActivity extends BaseActivity {
                 return;
             }
             setTime(date.getTime());
-        }).a(new boolean[]{true, true, true, true, true, false}).a().c();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build().show();
     }
 }

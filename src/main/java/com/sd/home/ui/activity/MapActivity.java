@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.y;
 import com.sd.home.MyOrientationListener;
 import com.sd.home.R;
 import com.sd.home.ui.adapter.MapAdapter;
-import com.tbruyelle.rxpermissions3.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.winks.utils.base.BaseActivity;
 import com.winks.utils.dialog.LoadingDialog;
 
@@ -65,7 +65,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     @BindView(R.id.map_view_recycler_view)
     RecyclerView mRecyclerView;
     private LoadingDialog mLoadingDialog;
-    private b_2 mRxPermissions;
+    private RxPermissions mRxPermissions;
     private BaiduMap mBaiduMap;
     private LocationClient mLocationClient;
     private static final String TAG = "MapActivity：";
@@ -196,11 +196,11 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     }
 
     private void requestPermission() {
-        mRxPermissions = new b_2(this);
+        mRxPermissions = new RxPermissions(this);
         // The map only starts on a grant. On denial mBaiduMap and mLocationClient stay null, and
         // the null checks in onDestroy cover that.
-        mRxPermissions.b(permissions).subscribe(permission -> {
-            if (permission.b_4) {// 用户已经同意该权限
+        mRxPermissions.requestEachCombined(permissions).subscribe(permission -> {
+            if (permission.granted) {// 用户已经同意该权限
                 initBaiduMap();
             } else {
                 y.a(getResources().getString(R.string.open_location_premissions));

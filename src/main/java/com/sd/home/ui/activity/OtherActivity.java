@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.q;
 import com.blankj.utilcode.util.s;
@@ -214,13 +215,13 @@ public class OtherActivity extends BaseActivity {
         // now is fixed when the picker opens. A picked time later than that is rejected and the
         // shown time stays as it was.
         Date now = new Date(System.currentTimeMillis());
-        new com.bigkoo.pickerview.b.a_2(mContext, (date, v) -> {
+        new TimePickerBuilder(mContext, (date, v) -> {
             if (date.getTime() > now.getTime()) {
                 y.a(getResources().getString(R.string.no_more_than_the_current_time));
                 return;
             }
             setTime(date.getTime());
-        }).a(new boolean[]{true, true, true, true, true, false}).a().c();
+        }).setType(new boolean[]{true, true, true, true, true, false}).build().show();
     }
 
     /*****************************隐藏对话框****************************/

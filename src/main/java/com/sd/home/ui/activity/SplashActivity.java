@@ -4,8 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 
-import io.reactivex.functions.Consumer;
-
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.n;
 import com.blankj.utilcode.util.s;
@@ -14,12 +12,12 @@ import com.sd.home.request.bean.CheckVersionBean;
 import com.sd.home.request.mvp.checkversion.CheckVersionConcart;
 import com.sd.home.request.mvp.checkversion.CheckVersionPersenter;
 import com.sd.home.utils.AESUtil;
-import com.tbruyelle.rxpermissions3.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.winks.utils.base.BaseMVPActivity;
 
 public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> implements CheckVersionConcart.view {
     private CheckVersionPersenter mCheckVersionPersenter;
-    private b_2 mRxPermissions;
+    private RxPermissions mRxPermissions;
     private String[] prm = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
@@ -112,8 +110,8 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
     }
 
     private void requestPermission() {
-        mRxPermissions = new b_2(this);
-        mRxPermissions.b(prm).subscribe((Consumer<com.tbruyelle.rxpermissions3.a_2>) permission -> {
+        mRxPermissions = new RxPermissions(this);
+        mRxPermissions.requestEachCombined(prm).subscribe(permission -> {
             requestCheckVersion();
         });
     }

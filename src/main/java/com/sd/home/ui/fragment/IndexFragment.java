@@ -210,7 +210,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     protected void lazyLoadHide() {
         if (null != mIndexBanner) {
-            mIndexBanner.d();
+            mIndexBanner.stopAutoPlay();
         }
     }
 
@@ -287,7 +287,7 @@ public class IndexFragment extends BaseFragment {
         });
 
         mIndexBanner.setData(mBannerList);
-        mIndexBanner.c();
+        mIndexBanner.startAutoPlay();
 
     }
 
@@ -443,7 +443,7 @@ public class IndexFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (null != mIndexBanner) {
-            mIndexBanner.d();
+            mIndexBanner.stopAutoPlay();
         }
     }
 

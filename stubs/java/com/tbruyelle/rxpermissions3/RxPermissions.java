@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions (shrunk name b_2). b(...) is requestEachCombined: one a_2 for all
+// Stand-in for RxPermissions. requestEachCombined(...): one Permission for all
 // the permissions asked, granted only when every one is. Hands on to
 // ContextCompat.checkSelfPermission at subscription; the device prompt is not rebuilt, so a
 // permission not yet granted counts as denied.
@@ -11,20 +11,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
-public class b_2 {
+public class RxPermissions {
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<a_2> b(String... permissions) {
+    public Observable<Permission> requestEachCombined(String... permissions) {
         return Observable.fromCallable(() -> {
             boolean granted = true;
             for (String permission : permissions) {
                 granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
             }
-            return new a_2(granted);
+            return new Permission(granted);
         });
     }
 }
