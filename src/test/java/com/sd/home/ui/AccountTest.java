@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-10: mine tab, login, register, reset password, logout, delete user. */
+/** Mine tab, login, register, reset password, logout, delete user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private ApiServer server;

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 11-13: booking an item, prospect/subscribe and after-sales, with their checks and the time picker. */
+/** Booking an item, prospect/subscribe and after-sales, with their checks and the time picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash's version check (status 0 → Main is StartTest's). */
+/** The splash's version check (status 0 → Main is StartTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private ApiServer server;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 15: the address picker and its answer to the booking pages. */
+/** The address picker and its answer to the booking pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapPickerTest.PlacesGeocoder.class)
 public class MapPickerTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-19: the screens opened from the mine tab. */
+/** The screens opened from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     /** Opens the mine tab of the main screen and clicks the row. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 14: my orders, filtered by the logged-in user, with each type's texts and cancel. */
+/** My orders, filtered by the logged-in user, with each type's texts and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: TestFragment shows the name it was made with once it is visible. */
+/** TestFragment shows the name it was made with once it is visible. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFragmentTest {
     @Test

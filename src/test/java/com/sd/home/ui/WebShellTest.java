@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 2: the web shell loads the page; back goes back in the page, else press twice within 2 s. */
+/** The web shell loads the page; back goes back in the page, else press twice within 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShellTest {
     private static boolean back(WebViewAcivity activity) {

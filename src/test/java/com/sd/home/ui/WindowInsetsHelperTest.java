@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 21: QMUI's helper hands window insets, trimmed by gravity, to the children that use them
+ * QMUI's helper hands window insets, trimmed by gravity, to the children that use them
  * (fitsSystemWindows, insets consumers, CoordinatorLayout) and keeps the keyboard's to itself.
  */
 @RunWith(RobolectricTestRunner.class)

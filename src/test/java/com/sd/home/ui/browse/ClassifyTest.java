@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the classify screen, as a tab and opened from a home tile. */
+/** The classify screen, as a tab and opened from a home tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
     // flat index of each group's title in the right list (classify_data.json: 6,5,4,4,5,4,5,4,4,4 items)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 7: the recommend tab and its details screen. */
+/** The recommend tab and its details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
     private static final String DAY_2 = new SimpleDateFormat("yyyy-MM-dd").format(new Date(1595293200000L));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the five tabs, lazy loading on first show, Mine redrawn on resume. */
+/** The five tabs, lazy loading on first show, Mine redrawn on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Test
