@@ -148,7 +148,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only 201 counts as a picked address; any other result leaves the address unchanged. With
         // 201, data must carry an extras bundle, because it is read without a check.
-        if (resultCode == 201) {
+        if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String dataStr = bundle.getString("data");
             PoiInfo poiInfo = i.a(dataStr, PoiInfo.class);

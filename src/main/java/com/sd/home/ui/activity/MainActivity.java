@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 201 && data != null) {
+        if (resultCode == MapActivity.RESULT_CODE && data != null) {
             EventBusUtils.postSticky(new Event(201, data.getStringExtra("data")));
         }
     }

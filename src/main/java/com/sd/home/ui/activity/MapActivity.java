@@ -88,7 +88,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
      * callers must check for 201.
      */
     private static final int REQUEST_CODE = 200;
-    private static final int RESULT_CODE = 201;
+    static final int RESULT_CODE = 201;
 
 
     @Override

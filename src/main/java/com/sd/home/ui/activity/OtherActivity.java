@@ -92,7 +92,7 @@ public class OtherActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 201 is handled and requestCode is not checked, so any activity returning
         // 201 takes this path. A null PoiInfo leaves the site text unchanged.
-        if (resultCode == 201) {
+        if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String strData = bundle.getString("data");
             PoiInfo dataActivity = i.a(strData, PoiInfo.class);

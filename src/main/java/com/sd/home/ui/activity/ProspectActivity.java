@@ -114,7 +114,7 @@ public class ProspectActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 201 is handled and requestCode is not checked. A null PoiInfo leaves the
         // site text unchanged.
-        if (resultCode == 201) {
+        if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String strData = bundle.getString("data");
             PoiInfo dataActivity = i.a(strData, PoiInfo.class);
