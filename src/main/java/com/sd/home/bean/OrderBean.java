@@ -1,7 +1,7 @@
 package com.sd.home.bean;
 
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.litepal.crud.LitePalSupport;
 import org.litepal.crud.callback.SaveCallback;
@@ -120,8 +120,8 @@ public class OrderBean extends LitePalSupport {
         bean.setImgSrc(classifyRightBean.getImgsrc());
         bean.setTypeName(classifyRightBean.getTitleName());
         bean.setName(classifyRightBean.getName());
-        bean.setPlayOrderTime(x.a(x.a(System.currentTimeMillis()),"yyyy/MM/dd HH:mm:ss"));
-        bean.setUuid(s.a().b("user_uuid"));
+        bean.setPlayOrderTime(TimeUtils.date2String(TimeUtils.millis2Date(System.currentTimeMillis()),"yyyy/MM/dd HH:mm:ss"));
+        bean.setUuid(SPUtils.getInstance().getString("user_uuid"));
         bean.setOrderNum(OrderBean.orderNum());
         // Resetting the base id to 0 makes LitePal insert a new row, even if this bean was saved
         // before, instead of updating it.
@@ -135,7 +135,7 @@ public class OrderBean extends LitePalSupport {
         bean.setTypeName("售后服务");
         bean.setName("申请售后");
         bean.setPlayOrderTime(planOrderTime);
-        bean.setUuid(s.a().b("user_uuid"));
+        bean.setUuid(SPUtils.getInstance().getString("user_uuid"));
         bean.setOrderNum(OrderBean.orderNum());
         bean.assignBaseObjId(0);
         bean.saveAsync().listen(callback);
@@ -147,7 +147,7 @@ public class OrderBean extends LitePalSupport {
         // Only type 0 picks the survey-quote name. Any other value picks the on-site service name.
         bean.setName(type == 0?"房屋勘测-上门报价":"预约上门服务");
         bean.setPlayOrderTime(playOrderTime);
-        bean.setUuid(s.a().b("user_uuid"));
+        bean.setUuid(SPUtils.getInstance().getString("user_uuid"));
         bean.setOrderNum(OrderBean.orderNum());
         bean.assignBaseObjId(0);
         bean.saveAsync().listen(callback);

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.R;
 import com.sd.home.TestSupport;
 import com.sd.home.bean.OrderBean;
@@ -82,7 +82,7 @@ public class AccountTest {
         assertEquals(str(R.string.register_success), ShadowToast.getTextOfLatestToast());
         UserBean user = UserBean.getUserInfo();
         assertEquals(phone, user.getPhone());
-        assertEquals(user.getId() + "", s.a().b("user_id"));
+        assertEquals(user.getId() + "", SPUtils.getInstance().getString("user_id"));
         controller.destroy();
     }
 
@@ -149,8 +149,8 @@ public class AccountTest {
         logIn(login, "13700000002", "wrong");
         TestSupport.waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertEquals("", s.a().b("user_id"));
-        assertEquals("", s.a().b("user_info"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
+        assertEquals("", SPUtils.getInstance().getString("user_info"));
     }
 
     @Test
@@ -183,7 +183,7 @@ public class AccountTest {
         View mine = mineView(main);
         click(mine.findViewById(R.id.mine_out_login_box));
         click(dialogButton(R.string.confirm));
-        assertEquals("", s.a().b("user_id"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
         assertNull(UserBean.getUserInfo());
         started(LoginActivity.class);
         main.pause().resume();
@@ -193,7 +193,7 @@ public class AccountTest {
     @Test
     public void deleteUserRemovesServerUserOrdersAndStoredUser() {
         loggedIn("13700000005");
-        String uuid = s.a().b("user_uuid");
+        String uuid = SPUtils.getInstance().getString("user_uuid");
         OrderBean.saveOtherOrder(new OrderBean(3), "2026/01/01 10:00:00", null);
         OrderBean other = new OrderBean(3);
         other.setUuid("someone-else");
@@ -204,7 +204,7 @@ public class AccountTest {
         TestSupport.waitUntil(() -> str(R.string.delete_user_successs).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, LitePal.where("uuid = ?", uuid).find(OrderBean.class).size());
         assertEquals(1, LitePal.where("uuid = ?", "someone-else").find(OrderBean.class).size());
-        assertEquals("", s.a().b("user_id"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
         assertLoggedOutView(mine);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "13700000005", "pw");

@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyRightBean;
 import com.sd.home.bean.OrderBean;
@@ -71,7 +71,7 @@ public class BookingTest {
         bean.setTitleName("家电清洗");
         bean.setImgsrc("http://img/1.png");
         Activity host = Robolectric.buildActivity(EmptyActivity.class).setup().get();
-        ClassifyDetailsActivity.startActivity(host, i.a(bean));
+        ClassifyDetailsActivity.startActivity(host, GsonUtils.toJson(bean));
         Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(ClassifyDetailsActivity.class, intent).setup().get();
     }
@@ -92,10 +92,10 @@ public class BookingTest {
                 poi.address = "人民路1号";
                 poi.name = "人民公园";
                 poi.city = "上海市";
-                shadowOf(a).receiveResult(map, 201, new Intent().putExtra("data", i.a(poi)));
+                shadowOf(a).receiveResult(map, 201, new Intent().putExtra("data", GsonUtils.toJson(poi)));
                 assertEquals("人民路1号人民公园", text(a, site));
-                assertEquals("人民路1号人民公园", s.a().b("address"));
-                assertEquals("上海市", s.a().b("city"));
+                assertEquals("人民路1号人民公园", SPUtils.getInstance().getString("address"));
+                assertEquals("上海市", SPUtils.getInstance().getString("city"));
             }
             click(a, submit);
             assertEquals(str(a, toasts[step]), ShadowToast.getTextOfLatestToast());
@@ -113,7 +113,7 @@ public class BookingTest {
 
     @Test
     public void bookItemChecksThenSavesOrderTypeOne() {
-        s.a().a("user_uuid", "u1");
+        SPUtils.getInstance().put("user_uuid", "u1");
         ClassifyDetailsActivity a = openItem();
         assertEquals("空调清洗", text(a, R.id.navigation_bar_title));
         assertEquals("家电清洗-空调清洗", text(a, R.id.classify_details_name));
@@ -168,7 +168,7 @@ public class BookingTest {
 
     @Test
     public void prospectAndSubscribeSaveOrderTypeTwo() {
-        s.a().a("user_uuid", "u1");
+        SPUtils.getInstance().put("user_uuid", "u1");
         for (int code = 0; code < 2; code++) {
             ProspectActivity a = Robolectric.buildActivity(ProspectActivity.class,
                     new Intent().putExtra("pager_code", code)).setup().get();
@@ -195,7 +195,7 @@ public class BookingTest {
 
     @Test
     public void afterSalesChecksThenSavesOrderTypeThree() {
-        s.a().a("user_uuid", "u1");
+        SPUtils.getInstance().put("user_uuid", "u1");
         OtherActivity a = Robolectric.buildActivity(OtherActivity.class).setup().get();
         assertEquals(str(a, R.string.after_sales_service), text(a, R.id.navigation_bar_title));
         walkChecks(a, R.id.other_input_name, R.id.other_input_phone, R.id.prospect_details_site,

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.TestSupport;
 import com.sd.home.server.ApiServer;
 import com.sd.home.ui.activity.MainActivity;
@@ -55,7 +55,7 @@ public class LaunchTest {
         Intent next = splashOpens();
         assertEquals(WebViewAcivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra("pager_data"));
-        assertEquals(url, s.a().b("waistcoat_url"));
+        assertEquals(url, SPUtils.getInstance().getString("waistcoat_url"));
 
         // next start: the server would now answer status 0, but the stored url opens at once
         server.redirect("华为", null);
@@ -75,7 +75,7 @@ public class LaunchTest {
             }
             Intent next = splashOpens();
             assertEquals(answer, MainActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(s.a().b("waistcoat_url").isEmpty());
+            assertTrue(SPUtils.getInstance().getString("waistcoat_url").isEmpty());
         }
     }
 }

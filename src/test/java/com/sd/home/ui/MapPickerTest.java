@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.R;
 import com.sd.home.ui.activity.ClassifyDetailsActivity;
 import com.sd.home.ui.activity.MapActivity;
@@ -102,7 +102,7 @@ public class MapPickerTest {
         fix(true);
         place("人民公园", "人民路1号");
         place("人民广场", "人民大道2号");
-        s.a().c("address");
+        SPUtils.getInstance().remove("address");
         ClassifyDetailsActivity details = BookingTest.openItem();
         BookingTest.click(details, R.id.classify_details_site);
         Intent request = shadowOf(details).getNextStartedActivityForResult().intent;
@@ -121,13 +121,13 @@ public class MapPickerTest {
         assertEquals(201, shadowOf(map).getResultCode());
         assertTrue(map.isFinishing());
         Intent result = shadowOf(map).getResultIntent();
-        PoiInfo poi = i.a(result.getStringExtra("data"), PoiInfo.class);
+        PoiInfo poi = GsonUtils.fromJson(result.getStringExtra("data"), PoiInfo.class);
         assertEquals("人民广场", poi.name);
 
         shadowOf(details).receiveResult(request, 201, result);
         assertEquals("人民大道2号人民广场", BookingTest.text(details, R.id.classify_details_site));
-        assertEquals("人民大道2号人民广场", s.a().b("address"));
-        assertEquals("上海市", s.a().b("city"));
+        assertEquals("人民大道2号人民广场", SPUtils.getInstance().getString("address"));
+        assertEquals("上海市", SPUtils.getInstance().getString("city"));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class MapPickerTest {
         list(map);
         BookingTest.click(map, R.id.navigation_bar_right_box);
         assertEquals(201, shadowOf(map).getResultCode());
-        assertEquals("人民公园", i.a(shadowOf(map).getResultIntent().getStringExtra("data"), PoiInfo.class).name);
+        assertEquals("人民公园", GsonUtils.fromJson(shadowOf(map).getResultIntent().getStringExtra("data"), PoiInfo.class).name);
 
         // a later search that finds the point but no places empties the list
         map = Robolectric.buildActivity(MapActivity.class).setup().get();

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.BuildConfig;
 import com.sd.home.R;
 import com.sd.home.TestSupport;
@@ -104,7 +104,7 @@ public class MineScreensTest {
 
     @Test
     public void couponsOpenEmptyPageWithTitleAndBackFinishes() {
-        s.a().a("user_id", "1");
+        SPUtils.getInstance().put("user_id", "1");
         EmptyActivity empty = openFromMine(R.id.mine_mine_coupon_box, EmptyActivity.class);
         assertEquals(empty.getString(R.string.mine_coupon), title(empty));
         empty.findViewById(R.id.navigation_bar_left_back_box).performClick();

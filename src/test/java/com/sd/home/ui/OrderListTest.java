@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyRightBean;
 import com.sd.home.bean.OrderBean;
@@ -53,9 +53,9 @@ public class OrderListTest {
     public void listsOnlyUsersOrdersWithTypeTextsAndCancels() throws InterruptedException {
         ClassifyRightBean item = new ClassifyRightBean("空调清洗");
         item.setTitleName("家电清洗");
-        s.a().a("user_uuid", "other");
+        SPUtils.getInstance().put("user_uuid", "other");
         OrderBean.saveOtherOrder(new OrderBean(3), "2024/01/01 09:00", ok -> { });
-        s.a().a("user_uuid", "u1");
+        SPUtils.getInstance().put("user_uuid", "u1");
         OrderBean.saveOrder(item, new OrderBean(1), ok -> { });
         Thread.sleep(2); // order numbers carry the millisecond
         OrderBean.saveProspectOrder(new OrderBean(2), 1, "2024/01/02 10:00", ok -> { });
@@ -95,7 +95,7 @@ public class OrderListTest {
         assertEquals(0, ((OrderAdapter) rv.getAdapter()).getData().size());
         assertEquals(0, BookingTest.orders("u1").size());
 
-        s.a().a("user_uuid", "nobody");
+        SPUtils.getInstance().put("user_uuid", "nobody");
         rv = open();
         assertEquals(1, rv.getChildCount());
         assertNull(rv.getChildAt(0).findViewById(R.id.item_order_name));

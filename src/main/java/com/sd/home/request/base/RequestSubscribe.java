@@ -1,6 +1,6 @@
 package com.sd.home.request.base;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public abstract class RequestSubscribe<T> implements Observer<T> {
 
     private void requestError(BaseObjectBean bean) {
         if (bean.getMessage() != null && !bean.getMessage().isEmpty()) {
-            y.a(bean.getMessage());
+            ToastUtils.showShort(bean.getMessage());
         }
         onRequestError(bean);
     }

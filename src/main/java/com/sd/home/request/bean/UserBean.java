@@ -1,8 +1,8 @@
 package com.sd.home.request.bean;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Holds the account fields that save stores and getUserInfo reads back. The static methods share
@@ -151,25 +151,25 @@ public class UserBean {
      * checks can read user_id without reading back the whole bean.
      */
     public static void save(UserBean userBean){
-        s.a().a("user_info", i.a(userBean));
-        s.a().a("user_uuid",userBean.getUuid());
+        SPUtils.getInstance().put("user_info", GsonUtils.toJson(userBean));
+        SPUtils.getInstance().put("user_uuid",userBean.getUuid());
         // The id is stored as a decimal string, e.g. 42 becomes "42". The login checks compare it
         // with "".
-        s.a().a("user_id",userBean.getId()+"");
+        SPUtils.getInstance().put("user_id",userBean.getId()+"");
     }
 
     /**
      * Reads back only what save stored under user_info.
      */
     public static UserBean getUserInfo(){
-        return i.a(s.a().b("user_info"),UserBean.class);
+        return GsonUtils.fromJson(SPUtils.getInstance().getString("user_info"),UserBean.class);
     }
 
     /**
      * Returns true when no user_id is stored, using "" as the default when the key is absent.
      */
     public static boolean getUserData(){
-        boolean login = s.a().b("user_id","").equals("");
+        boolean login = SPUtils.getInstance().getString("user_id","").equals("");
         return login;
     }
     /**
@@ -177,17 +177,17 @@ public class UserBean {
      * return true.
      */
     public static void deleteUserInfo(){
-        s.a().c("user_id");
-        s.a().c("user_info");
+        SPUtils.getInstance().remove("user_id");
+        SPUtils.getInstance().remove("user_info");
     }
     /**
-     * Same test as getUserData: true means no user id is stored. The message goes to y.a before
+     * Same test as getUserData: true means no user id is stored. The message goes to ToastUtils.showShort before
      * returning, and callers stop on true.
      */
     public static boolean  isLogin(){
-        String userId = s.a().b("user_id");
+        String userId = SPUtils.getInstance().getString("user_id");
         if(userId.equals("")){
-            y.a("请先登录");
+            ToastUtils.showShort("请先登录");
             return true;
         }
         return false;

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyRightBean;
 import com.sd.home.bean.OrderBean;
@@ -81,10 +81,10 @@ public class ClassifyDetailsActivity extends BaseActivity {
         // Starts with the last stored address, or empty if none. saveOrderPlay refuses an empty
         // site, so a stored address lets a returning user skip the map.
         if (null != mClassifyDetailsSite)
-            mClassifyDetailsSite.setText(s.a().b("address", ""));
+            mClassifyDetailsSite.setText(SPUtils.getInstance().getString("address", ""));
         // When this yields null, the name and title keep their layout text and saveOrderPlay stops
         // with play_order_error.
-        mClassifyRightBean = i.a(getIntent().getStringExtra("data"), ClassifyRightBean.class);
+        mClassifyRightBean = GsonUtils.fromJson(getIntent().getStringExtra("data"), ClassifyRightBean.class);
         if (null != mClassifyRightBean) {
             if (null != mClassifyDetailsName)
                 mClassifyDetailsName.setText(mClassifyRightBean.getTitleName() + "-" + mClassifyRightBean.getName());
@@ -151,13 +151,13 @@ public class ClassifyDetailsActivity extends BaseActivity {
         if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String dataStr = bundle.getString("data");
-            PoiInfo poiInfo = i.a(dataStr, PoiInfo.class);
+            PoiInfo poiInfo = GsonUtils.fromJson(dataStr, PoiInfo.class);
             if (null != poiInfo) {
                 // Address and name are joined with no separator, so "1 Main St" and "Park" give "1
                 // Main StPark". The same string is stored and shown, so initView shows it next
                 // time.
-                s.a().a("address", poiInfo.address + poiInfo.name);
-                s.a().a("city", poiInfo.city);
+                SPUtils.getInstance().put("address", poiInfo.address + poiInfo.name);
+                SPUtils.getInstance().put("city", poiInfo.city);
                 if (null != mClassifyDetailsSite) {
                     mClassifyDetailsSite.setText(poiInfo.address + poiInfo.name);
                 }
@@ -171,29 +171,29 @@ public class ClassifyDetailsActivity extends BaseActivity {
      */
     private void saveOrderPlay() {
         if (null == mClassifyRightBean) {
-            y.a(getResources().getString(R.string.play_order_error));
+            ToastUtils.showShort(getResources().getString(R.string.play_order_error));
             return;
         }
         // Only an empty field is rejected; a field of spaces passes.
         if (mDetailsInputName.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_name));
+            ToastUtils.showShort(getResources().getString(R.string.input_name));
             return;
         }
         if (mDetailsInputPhone.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_phone));
+            ToastUtils.showShort(getResources().getString(R.string.input_phone));
             return;
         }
-        // Empty input is caught just above, so q.a only ever sees non-empty text.
-        if (!q.a(mDetailsInputPhone.getText().toString())) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+        // Empty input is caught just above, so RegexUtils.isMobileSimple only ever sees non-empty text.
+        if (!RegexUtils.isMobileSimple(mDetailsInputPhone.getText().toString())) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
             return;
         }
         if (mClassifyDetailsSite.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.select_site));
+            ToastUtils.showShort(getResources().getString(R.string.select_site));
             return;
         }
         if (mDetailsInoutDesc.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_details_s));
+            ToastUtils.showShort(getResources().getString(R.string.input_details_s));
             return;
         }
         if (null != mLoadingDialog)
@@ -229,7 +229,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
     private void setTime(long time) {
         if (null != mClassifyDetailsTime) {
             // 24-hour clock to the minute; seconds are dropped.
-            mClassifyDetailsTime.setText(x.a(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
+            mClassifyDetailsTime.setText(TimeUtils.millis2String(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
         }
     }
 
@@ -240,7 +240,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
             // A time equal to the opening moment is accepted; only strictly later times are
             // refused and leave the shown time unchanged.
             if (date.getTime() > nDate.getTime()) {
-                y.a(getResources().getString(R.string.no_more_than_the_current_time));
+                ToastUtils.showShort(getResources().getString(R.string.no_more_than_the_current_time));
                 return;
             }
             setTime(date.getTime());

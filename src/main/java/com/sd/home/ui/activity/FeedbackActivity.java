@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.winks.utils.base.BaseActivity;
 
@@ -84,12 +84,12 @@ public class FeedbackActivity extends BaseActivity {
     private void submitData() {
         // Only an empty field is refused; whitespace passes.
         if (mFeedbackInput.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_feedback_context));
+            ToastUtils.showShort(getResources().getString(R.string.input_feedback_context));
             return;
         }
         // The field is cleared before the message, so a second tap without new text hits the empty
         // check.
         mFeedbackInput.setText("");
-        y.a(getResources().getString(R.string.feedback_success));
+        ToastUtils.showShort(getResources().getString(R.string.feedback_success));
     }
 }

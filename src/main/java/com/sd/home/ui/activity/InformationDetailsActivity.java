@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.sd.home.R;
@@ -53,12 +53,12 @@ public class InformationDetailsActivity extends BaseActivity {
     protected void initView() {
         mNavigationBarLeftBackBox.setVisibility(View.VISIBLE);
         mNavigationBarTitle.setText(getResources().getString(R.string.information_details));
-        InformationBean.DataBean.ListBean item = i.a(getIntent().getStringExtra("data"), InformationBean.DataBean.ListBean.class);
+        InformationBean.DataBean.ListBean item = GsonUtils.fromJson(getIntent().getStringExtra("data"), InformationBean.DataBean.ListBean.class);
         if (item == null) {
             return;
         }
         mContent.setText(item.getContent());
-        mDate.setText(x.a(item.getPublishTime(), "yyyy-MM-dd"));
+        mDate.setText(TimeUtils.millis2String(item.getPublishTime(), "yyyy-MM-dd"));
         Glide.with(this).load(item.getPicture())
                 .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder).error(R.drawable.picture_image_placeholder))
                 .into(mImg);

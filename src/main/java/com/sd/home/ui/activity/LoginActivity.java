@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPersenter> implements Lo
             return;
         }
         UserBean.save(response.getData());
-        y.a(getResources().getString(R.string.login_success));
+        ToastUtils.showShort(getResources().getString(R.string.login_success));
         finish();
     }
 
@@ -109,11 +109,11 @@ public class LoginActivity extends BaseMVPActivity<LoginPersenter> implements Lo
         String phone = mInputPhone.getText().toString();
         String password = mInputPas.getText().toString();
         if (phone.equals("")) {
-            y.a(getResources().getString(R.string.input_number));
-        } else if (!q.a(phone)) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+            ToastUtils.showShort(getResources().getString(R.string.input_number));
+        } else if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
         } else if (password.equals("")) {
-            y.a(getResources().getString(R.string.input_pas));
+            ToastUtils.showShort(getResources().getString(R.string.input_pas));
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("phone", phone);

@@ -38,8 +38,8 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.MyOrientationListener;
 import com.sd.home.R;
 import com.sd.home.ui.adapter.MapAdapter;
@@ -176,7 +176,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         // The chosen POI goes under the "data" extra together with RESULT_CODE, and the screen
         // closes.
         Intent intent = new Intent();
-        intent.putExtra("data", i.a(info));
+        intent.putExtra("data", GsonUtils.toJson(info));
         setResult(RESULT_CODE, intent);
         finish();
     }
@@ -203,7 +203,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
             if (permission.granted) {// 用户已经同意该权限
                 initBaiduMap();
             } else {
-                y.a(getResources().getString(R.string.open_location_premissions));
+                ToastUtils.showShort(getResources().getString(R.string.open_location_premissions));
             }
         });
     }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
 import com.sd.home.ui.adapter.OrderAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Lists the orders stored through LitePal for the uuid read from s.a().b("user_uuid"). Tapping an
+ * Lists the orders stored through LitePal for the uuid read from SPUtils.getInstance().getString("user_uuid"). Tapping an
  * item child deletes that order.
  */
 public class OrderActivity extends BaseActivity {
@@ -69,7 +69,7 @@ public class OrderActivity extends BaseActivity {
      * 查找用户订单
      */
     private void findOrderList() {
-        List<OrderBean> orderBeanList = LitePal.where("uuid = ?",s.a().b("user_uuid")).find(OrderBean.class);
+        List<OrderBean> orderBeanList = LitePal.where("uuid = ?",SPUtils.getInstance().getString("user_uuid")).find(OrderBean.class);
         // An empty result returns early and leaves the list and adapter as they were. On first
         // open that shows the empty view.
         if (orderBeanList == null || orderBeanList.size() == 0){
@@ -93,13 +93,13 @@ public class OrderActivity extends BaseActivity {
             // other value the generic ones.
             int type = orderBean.getType();
             if (i == 0){
-                y.a(getResources().getString(type == 1 ? R.string.cancel_order_error : type == 2 ? R.string.cancel_subscribe_error : R.string.cancel_other_error));
+                ToastUtils.showShort(getResources().getString(type == 1 ? R.string.cancel_order_error : type == 2 ? R.string.cancel_subscribe_error : R.string.cancel_other_error));
             }else {
                 // Removes the order where it stands now; an earlier cancel may have moved it up.
                 int index = mOrderBeanList.indexOf(orderBean);
                 mOrderBeanList.remove(index);
                 mOrderAdapter.notifyItemRemoved(index);
-                y.a(getResources().getString(type == 1 ? R.string.cancel_order_success : type == 2 ? R.string.cancel_subscribe_success : R.string.cancel_other_success));
+                ToastUtils.showShort(getResources().getString(type == 1 ? R.string.cancel_order_success : type == 2 ? R.string.cancel_subscribe_success : R.string.cancel_other_success));
             }
         });
     }

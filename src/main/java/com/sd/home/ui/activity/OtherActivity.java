@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
 import com.sd.home.ui.dailog.PlayOrderDialog;
@@ -74,7 +74,7 @@ public class OtherActivity extends BaseActivity {
     protected void initView() {
         initDialog();
         if (null != mProspectDetailsSite) {
-            mProspectDetailsSite.setText(s.a().b("address"));
+            mProspectDetailsSite.setText(SPUtils.getInstance().getString("address"));
         }
         if (null != mNavigationBarTitle) {
             mNavigationBarTitle.setText(getResources().getString(R.string.after_sales_service));
@@ -95,12 +95,12 @@ public class OtherActivity extends BaseActivity {
         if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String strData = bundle.getString("data");
-            PoiInfo dataActivity = i.a(strData, PoiInfo.class);
+            PoiInfo dataActivity = GsonUtils.fromJson(strData, PoiInfo.class);
             if(null != dataActivity){
                 // Address and name are joined with no separator. For example, "Road 5" and "Mall"
                 // become "Road 5Mall", both here and in the site label below.
-                s.a().a("address",dataActivity.address + dataActivity.name);
-                s.a().a("city",dataActivity.city);
+                SPUtils.getInstance().put("address",dataActivity.address + dataActivity.name);
+                SPUtils.getInstance().put("city",dataActivity.city);
                 if(null != mProspectDetailsSite){
                     mProspectDetailsSite.setText(dataActivity.address + dataActivity.name);
                 }
@@ -147,7 +147,7 @@ public class OtherActivity extends BaseActivity {
      */
     private void setTime(long time) {
         if (null != mProspectDetailsTime) {
-            mProspectDetailsTime.setText(x.a(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
+            mProspectDetailsTime.setText(TimeUtils.millis2String(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
         }
     }
 
@@ -157,26 +157,26 @@ public class OtherActivity extends BaseActivity {
         // Checks run in this order and stop at the first failure, so one tap shows at most one
         // message. Only exact empty text fails, so whitespace-only input passes.
         if (mOtherInputName.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_name));
+            ToastUtils.showShort(getResources().getString(R.string.input_name));
             return;
         }
         if (mOtherInputPhone.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_phone));
+            ToastUtils.showShort(getResources().getString(R.string.input_phone));
             return;
         }
         // The phone text reaches this format check only after it has passed the empty check.
-        if (!q.a(mOtherInputPhone.getText().toString())) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+        if (!RegexUtils.isMobileSimple(mOtherInputPhone.getText().toString())) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
             return;
         }
         // The site label is filled from initView or onActivityResult. Empty text means no place
         // has been set yet.
         if (mProspectDetailsSite.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.select_site));
+            ToastUtils.showShort(getResources().getString(R.string.select_site));
             return;
         }
         if (mOtherInputDesc.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_details_s));
+            ToastUtils.showShort(getResources().getString(R.string.input_details_s));
             return;
         }
         // The loading dialog is shown before saving. It is dismissed in the callback, or in
@@ -190,7 +190,7 @@ public class OtherActivity extends BaseActivity {
             public void onFinish(boolean success) {
                 // The loading dialog is dismissed before the message appears.
                 dismissLoadingDialog();
-                y.a(getResources().getString(success ? R.string.other_success : R.string.other_error));
+                ToastUtils.showShort(getResources().getString(success ? R.string.other_success : R.string.other_error));
             }
         });
     }
@@ -217,7 +217,7 @@ public class OtherActivity extends BaseActivity {
         Date now = new Date(System.currentTimeMillis());
         new TimePickerBuilder(mContext, (date, v) -> {
             if (date.getTime() > now.getTime()) {
-                y.a(getResources().getString(R.string.no_more_than_the_current_time));
+                ToastUtils.showShort(getResources().getString(R.string.no_more_than_the_current_time));
                 return;
             }
             setTime(date.getTime());

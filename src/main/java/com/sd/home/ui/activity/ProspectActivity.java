@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
 import com.sd.home.ui.dailog.PlayOrderDialog;
@@ -94,7 +94,7 @@ public class ProspectActivity extends BaseActivity {
         // gives 0.
         mPageCode = getIntent().getIntExtra("pager_code", 0);
         if (null != mProspectDetailsSite) {
-            mProspectDetailsSite.setText(s.a().b("address"));
+            mProspectDetailsSite.setText(SPUtils.getInstance().getString("address"));
         }
         if (null != mNavigationBarTitle) {
             mNavigationBarTitle.setText(getResources().getString(mPageCode == 0 ? R.string.prospect : R.string.subscribe));
@@ -117,12 +117,12 @@ public class ProspectActivity extends BaseActivity {
         if (resultCode == MapActivity.RESULT_CODE) {
             Bundle bundle = data.getExtras();
             String strData = bundle.getString("data");
-            PoiInfo dataActivity = i.a(strData, PoiInfo.class);
+            PoiInfo dataActivity = GsonUtils.fromJson(strData, PoiInfo.class);
             if (null != dataActivity) {
                 // Address and name are joined with no separator. For example, "Road 5" and "Mall"
                 // become "Road 5Mall".
-                s.a().a("address", dataActivity.address + dataActivity.name);
-                s.a().a("city", dataActivity.city);
+                SPUtils.getInstance().put("address", dataActivity.address + dataActivity.name);
+                SPUtils.getInstance().put("city", dataActivity.city);
                 if (null != mProspectDetailsSite) {
                     mProspectDetailsSite.setText(dataActivity.address + dataActivity.name);
                 }
@@ -166,7 +166,7 @@ public class ProspectActivity extends BaseActivity {
      */
     private void setTime(long time) {
         if (null != mProspectDetailsTime) {
-            mProspectDetailsTime.setText(x.a(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
+            mProspectDetailsTime.setText(TimeUtils.millis2String(time, new SimpleDateFormat("yyyy/MM/dd HH:mm")));
         }
     }
 
@@ -176,23 +176,23 @@ public class ProspectActivity extends BaseActivity {
         // Checks run in this order and stop at the first failure. Only exact empty text fails, so
         // whitespace-only input passes.
         if (mProspectInputName.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_name));
+            ToastUtils.showShort(getResources().getString(R.string.input_name));
             return;
         }
         if (mProspectInputPhone.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_phone));
+            ToastUtils.showShort(getResources().getString(R.string.input_phone));
             return;
         }
-        if (!q.a(mProspectInputPhone.getText().toString())) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+        if (!RegexUtils.isMobileSimple(mProspectInputPhone.getText().toString())) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
             return;
         }
         if (mProspectDetailsSite.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.select_site));
+            ToastUtils.showShort(getResources().getString(R.string.select_site));
             return;
         }
         if (mProspectInputDesc.getText().toString().equals("")) {
-            y.a(getResources().getString(R.string.input_details_s));
+            ToastUtils.showShort(getResources().getString(R.string.input_details_s));
             return;
         }
         // The loading dialog is shown before saving and dismissed in the callback or in onDestroy.
@@ -243,7 +243,7 @@ public class ProspectActivity extends BaseActivity {
         Date now = new Date(System.currentTimeMillis());
         new TimePickerBuilder(mContext, (date, v) -> {
             if (date.getTime() > now.getTime()) {
-                y.a(getResources().getString(R.string.no_more_than_the_current_time));
+                ToastUtils.showShort(getResources().getString(R.string.no_more_than_the_current_time));
                 return;
             }
             setTime(date.getTime());

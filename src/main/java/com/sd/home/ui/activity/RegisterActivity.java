@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.bean.UserBean;
@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
         }
         if (object.isSuccess()) {
             startCountDown();
-            y.a(getResources().getString(R.string.send_vreify_code_success));
+            ToastUtils.showShort(getResources().getString(R.string.send_vreify_code_success));
         }
     }
 
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
                 classes.add(LoginActivity.class);
                 classes.add(RegisterActivity.class);
                 ActivityCollector.finishActivities(classes);
-                y.a(getResources().getString(R.string.register_success));
+                ToastUtils.showShort(getResources().getString(R.string.register_success));
             }
         }
     }
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     @Override
     public void onClick(String imageVertifyCode) {
         if (imageVertifyCode.equals("")) {
-            y.a(getResources().getString(R.string.input_image_verify));
+            ToastUtils.showShort(getResources().getString(R.string.input_image_verify));
         } else {
             sendVerifyCode(imageVertifyCode);
         }
@@ -196,10 +196,10 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     private void sendImageVerifyCode() {
         mPhoneNumber = mInputPhone.getText().toString();
         if (mPhoneNumber.equals("")) {
-            y.a(getResources().getString(R.string.input_number));
+            ToastUtils.showShort(getResources().getString(R.string.input_number));
             return;
-        } else if (!q.a(mPhoneNumber)) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+        } else if (!RegexUtils.isMobileSimple(mPhoneNumber)) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
             return;
         }
         if (mRegisterPersenter != null) {
@@ -226,10 +226,10 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     private void checkData() {
         mPhoneNumber = mInputPhone.getText().toString();
         if (mPhoneNumber.equals("")) {
-            y.a(getResources().getString(R.string.input_number));
+            ToastUtils.showShort(getResources().getString(R.string.input_number));
             return;
-        } else if (!q.a(mPhoneNumber)) {
-            y.a(getResources().getString(R.string.input_correct_phone));
+        } else if (!RegexUtils.isMobileSimple(mPhoneNumber)) {
+            ToastUtils.showShort(getResources().getString(R.string.input_correct_phone));
             return;
         }
 
@@ -237,11 +237,11 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
         mPas = mInputPas.getText().toString();
         mAffirmPas = mInputAffirmPas.getText().toString();
         if (mCodeVerify.equals("")) {
-            y.a(getResources().getString(R.string.input_phone_code));
+            ToastUtils.showShort(getResources().getString(R.string.input_phone_code));
         } else if (mPas.equals("")) {
-            y.a(getResources().getString(R.string.input_pas));
+            ToastUtils.showShort(getResources().getString(R.string.input_pas));
         } else if (mAffirmPas.equals("")) {
-            y.a(getResources().getString(R.string.input_affirm_pas));
+            ToastUtils.showShort(getResources().getString(R.string.input_affirm_pas));
         } else if (mAffirmPas.equals(mPas)) {
             if (getIntent().getIntExtra("pager_code", 0) == 0) {
                 register();
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
                 changePas();
             }
         } else {
-            y.a(getResources().getString(R.string.passwords_are_different));
+            ToastUtils.showShort(getResources().getString(R.string.passwords_are_different));
         }
     }
 
@@ -343,7 +343,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
      * 修改密码成功
      */
     private void changePasSuccess() {
-        y.a(getResources().getString(R.string.change_pa_success));
+        ToastUtils.showShort(getResources().getString(R.string.change_pa_success));
         if (getIntent().getBooleanExtra("is_login_pager_intent", true)) {
             finish();
         } else {

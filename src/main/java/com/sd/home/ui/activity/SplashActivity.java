@@ -4,9 +4,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParseException;
 import com.sd.home.R;
 import com.sd.home.request.bean.CheckVersionBean;
 import com.sd.home.request.mvp.checkversion.CheckVersionConcart;
@@ -53,11 +54,17 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
             startActivitys(true, null);
             return;
         }
-        CheckVersionBean versionBean = i.a(data, CheckVersionBean.class);
+        // GsonUtils.fromJson throws on text that is no JSON object: that answer holds no version either
+        CheckVersionBean versionBean;
+        try {
+            versionBean = GsonUtils.fromJson(data, CheckVersionBean.class);
+        } catch (JsonParseException e) {
+            versionBean = null;
+        }
         if (versionBean != null) {
             if (versionBean.getStatus() == 1) {
                 //从url进来
-                s.a().a("waistcoat_url", versionBean.getUrl());
+                SPUtils.getInstance().put("waistcoat_url", versionBean.getUrl());
                 startActivitys(false, versionBean.getUrl());
             } else {
                 startActivitys(true, null);
@@ -102,10 +109,10 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
     }
 
     private void requestCheckVersion() {
-        if (s.a().b("waistcoat_url", "").equals("")) {
-            mCheckVersionPersenter.checkVersion(n.a("CHANNEL_VALUE"));
+        if (SPUtils.getInstance().getString("waistcoat_url", "").equals("")) {
+            mCheckVersionPersenter.checkVersion(MetaDataUtils.getMetaDataInApp("CHANNEL_VALUE"));
         } else {
-            startActivitys(false, s.a().b("waistcoat_url"));
+            startActivitys(false, SPUtils.getInstance().getString("waistcoat_url"));
         }
     }
 

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
 import com.just.agentweb.DefaultWebClient;
@@ -34,7 +34,7 @@ public class WebViewAcivity extends BaseActivity {
     @Override
     protected void initView() {
         mStatusBarTopView.setBackgroundColor(Color.WHITE);
-        k.a(this);
+        KeyboardUtils.fixAndroidBug5497(this);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -100,7 +100,7 @@ public class WebViewAcivity extends BaseActivity {
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
-                y.a(getResources().getString(R.string.press_exit_again));
+                ToastUtils.showShort(getResources().getString(R.string.press_exit_again));
                 exitTime = System.currentTimeMillis();
             } else {
                 finish();

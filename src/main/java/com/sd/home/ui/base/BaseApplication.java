@@ -6,7 +6,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 
 import org.litepal.LitePal;
 
@@ -16,7 +17,10 @@ public class BaseApplication extends Application {
         super.onCreate();
         LitePal.initialize(this);
 
-        m.a().a(false).a("winks").b(false);
+        // utilcode initialises itself through its manifest's UtilsFileProvider; this build does not
+        // merge library manifests, so the application is handed to it here.
+        Utils.init(this);
+        LogUtils.getConfig().setLogSwitch(false).setGlobalTag("winks").setLogHeadSwitch(false);
 
         // The map SDK is initialised before its coordinate type is set; after that, map
         // coordinates use BD09LL.

@@ -24,9 +24,10 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qmuiteam.qmui.a.i;
 import com.sd.home.R;
@@ -219,8 +220,8 @@ public class IndexFragment extends BaseFragment {
 
         // An empty "user_id" value shows the login prompt and opens LoginActivity instead of any
         // target. The banner and classify handlers repeat this check, so keep the three in step.
-        if (s.a().b("user_id").equals("")) {
-            y.a(getResources().getString(R.string.please_login_first));
+        if (SPUtils.getInstance().getString("user_id").equals("")) {
+            ToastUtils.showShort(getResources().getString(R.string.please_login_first));
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
@@ -269,8 +270,8 @@ public class IndexFragment extends BaseFragment {
 
         mIndexBanner.setDelegate((banner, itemView, model, position) -> {
 
-            if (s.a().b("user_id").equals("")) {
-                y.a(getResources().getString(R.string.please_login_first));
+            if (SPUtils.getInstance().getString("user_id").equals("")) {
+                ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
             }
@@ -300,8 +301,8 @@ public class IndexFragment extends BaseFragment {
 
         mIndexClassifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (s.a().b("user_id").equals("")) {
-                y.a(getResources().getString(R.string.please_login_first));
+            if (SPUtils.getInstance().getString("user_id").equals("")) {
+                ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
             }
@@ -316,7 +317,7 @@ public class IndexFragment extends BaseFragment {
 
         // A null result or missing or empty data leaves the list empty. The adapter was created
         // above with the same list and is refreshed below.
-        mClassifyBean = com.blankj.utilcode.util.i.a(HomeUtils.getAssetsData("index_classify_data.json", mContext), ClassifyBean.class);
+        mClassifyBean = GsonUtils.fromJson(HomeUtils.getAssetsData("index_classify_data.json", mContext), ClassifyBean.class);
 
         mClassifyList.clear();
         if (mClassifyBean != null && mClassifyBean.getDatas() != null && mClassifyBean.getDatas().size() != 0) {
@@ -399,13 +400,13 @@ public class IndexFragment extends BaseFragment {
             }
 
             // 判断是否大于 阈值
-            if (alpha > f_2.b(TOOL_BAR_HEIGHT)) {
+            if (alpha > SizeUtils.px2dp(TOOL_BAR_HEIGHT)) {
 
                 // The custom bar shows, and the toolbar grows, only above the threshold.
                 mNavigationBarBox.setVisibility(View.VISIBLE);
 
                 // 状态栏高度加导航条高度
-                setToolBarHeight(i.a(mContext) + f_2.a(44.0F));
+                setToolBarHeight(i.a(mContext) + SizeUtils.dp2px(44.0F));
 
             } else {
 
@@ -456,8 +457,8 @@ public class IndexFragment extends BaseFragment {
     private void setChangeMapData(String city, String address) {
 
         // 保存地址与城市
-        s.a().a(ADDRESS, address);
-        s.a().a(CITY, city);
+        SPUtils.getInstance().put(ADDRESS, address);
+        SPUtils.getInstance().put(CITY, city);
 
         if (null != mNavigationBarLeftDesc) {
             mNavigationBarLeftDesc.setText(city);
@@ -508,7 +509,7 @@ public class IndexFragment extends BaseFragment {
 
                 // The payload is read through its string form and parsed as a PoiInfo. A null
                 // parse result leaves the saved address and labels unchanged.
-                PoiInfo poiInfo = com.blankj.utilcode.util.i.a(event.getData().toString(), PoiInfo.class);
+                PoiInfo poiInfo = GsonUtils.fromJson(event.getData().toString(), PoiInfo.class);
 
                 if (null != poiInfo) {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -57,7 +57,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationBean.DataBea
             Glide.with(mContext).load(item.getPicture()).apply(options).into((ImageView) helper.getView(R.id.item_information_two_img));
 
             // The publish time is shown with the pattern "yyyy-MM-dd".
-            helper.setText(R.id.item_information_two_time, x.a(item.getPublishTime(), "yyyy-MM-dd"));
+            helper.setText(R.id.item_information_two_time, TimeUtils.millis2String(item.getPublishTime(), "yyyy-MM-dd"));
             helper.setText(R.id.item_information_two_desc, item.getContent());
         }
 

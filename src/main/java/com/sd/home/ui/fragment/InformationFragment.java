@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.InformationBean;
 import com.sd.home.ui.activity.InformationDetailsActivity;
@@ -58,14 +58,14 @@ public class InformationFragment extends BaseFragment {
         // Opening details needs a login. An empty stored user_id sends the user to the login
         // screen instead.
         mInformationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (s.a().b("user_id").equals("")) {
-                y.a(getResources().getString(R.string.please_login_first));
+            if (SPUtils.getInstance().getString("user_id").equals("")) {
+                ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
             }
             // position indexes mInformationList, the same list object the adapter was built with
             // and given in setNewData, so the two stay in step.
-            InformationDetailsActivity.startActivity(getActivity(), i.a(mInformationList.get(position)));
+            InformationDetailsActivity.startActivity(getActivity(), GsonUtils.toJson(mInformationList.get(position)));
         });
 
         mRecyclerView.setAdapter(mInformationAdapter);
@@ -82,7 +82,7 @@ public class InformationFragment extends BaseFragment {
      * empty list leaves mInformationList untouched.
      */
     private void initClassifyData() {
-        mInformationBean = i.a(HomeUtils.getAssetsData("information.json", mContext), InformationBean.class);
+        mInformationBean = GsonUtils.fromJson(HomeUtils.getAssetsData("information.json", mContext), InformationBean.class);
         if (mInformationBean == null || mInformationBean.getData() == null ||
                 mInformationBean.getData().getList() == null || mInformationBean.getData().getList().size() == 0)
             return;

@@ -13,8 +13,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.qmuiteam.qmui.a.i;
@@ -87,7 +88,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
         mNavigationBarBox.setBackgroundColor(0);
         mNavigationBarTitle.setText(getResources().getString(R.string.mine));
         // 判断当前用户登录状态
-        if (s.a().b("user_id").equals("")) {
+        if (SPUtils.getInstance().getString("user_id").equals("")) {
             setNoLoginUserData();
         } else {
             setUserData();
@@ -108,7 +109,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
 
         ViewGroup.LayoutParams layoutParams = mMineViewBg.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = i.a(mContext) + com.blankj.utilcode.util.f_2.a(220.0F);
+        layoutParams.height = i.a(mContext) + SizeUtils.dp2px(220.0F);
         mMineViewBg.setLayoutParams(layoutParams);
     }
 
@@ -176,7 +177,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
                         // exists, with the stored user_id.
                         dialog.dismiss();
                         if (mUserPersenter != null)
-                            mUserPersenter.deleteUser(s.a().b("user_id"));
+                            mUserPersenter.deleteUser(SPUtils.getInstance().getString("user_id"));
                     }
                 }).build();
     }
@@ -226,7 +227,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
         switch (view.getId()) {
             case R.id.mine_header_box:
                 // When a user is logged in, tapping the header does nothing.
-                if (s.a().b("user_id").equals("")) {
+                if (SPUtils.getInstance().getString("user_id").equals("")) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
@@ -234,8 +235,8 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
             case R.id.mine_mine_coupon_box://               我的优惠券
                 // Orders and coupons share this login gate. return rather than break skips the
                 // navigation below.
-                if (s.a().b("user_id").equals("")) {
-                    y.a(getResources().getString(R.string.please_login_first));
+                if (SPUtils.getInstance().getString("user_id").equals("")) {
+                    ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
@@ -274,7 +275,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
         // Login and logout happen in other activities, so the login state is re-read each time the
         // page resumes.
         if (isShow) {
-            if (s.a().b("user_id").equals("")) {
+            if (SPUtils.getInstance().getString("user_id").equals("")) {
                 setNoLoginUserData();
             } else {
                 setUserData();
@@ -296,10 +297,10 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
         if (bean.isSuccess()) {
             // 刪除当前用户的所有订单信息
             LitePal.deleteAll(OrderBean.class, "uuid = ?",
-                    s.a().b("user_uuid"));
+                    SPUtils.getInstance().getString("user_uuid"));
             // Orders are removed by the stored user_uuid before deleteUserInfo runs.
             UserBean.deleteUserInfo();
-            y.a(getResources().getString(R.string.delete_user_successs));
+            ToastUtils.showShort(getResources().getString(R.string.delete_user_successs));
             setNoLoginUserData();
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.sd.home.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +64,7 @@ final class Browse {
     }
 
     static void login(boolean in) {
-        s.a().a("user_id", in ? "7" : "");
+        SPUtils.getInstance().put("user_id", in ? "7" : "");
     }
 
     /** Taps the view and returns the activity it started (null if none). */

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sd.home.R;
 import com.sd.home.ui.activity.MainActivity;
@@ -72,8 +72,8 @@ public class IndexTest {
         assertEquals(app.getString(R.string.app_name),
                 ((TextView) home.findViewById(R.id.index_navigation_bar_title)).getText().toString());
         assertEquals("杭州市", ((TextView) home.findViewById(R.id.index_navigation_bar_left_desc)).getText().toString());
-        assertEquals("杭州市", s.a().b("city"));
-        assertEquals("浙江省杭州市西湖区文三路", s.a().b("address"));
+        assertEquals("杭州市", SPUtils.getInstance().getString("city"));
+        assertEquals("浙江省杭州市西湖区文三路", SPUtils.getInstance().getString("address"));
 
         RecyclerView tiles = home.findViewById(R.id.index_classify_recycler_view);
         assertEquals(8, tiles.getAdapter().getItemCount());
@@ -99,7 +99,7 @@ public class IndexTest {
         shadowOf(main).receiveResult(map, 201, picked);
         Browse.idle();
         assertEquals("苏州市", label.getText().toString());
-        assertEquals("姑苏区干将路观前街", s.a().b("address"));
+        assertEquals("姑苏区干将路观前街", SPUtils.getInstance().getString("address"));
     }
 
     @Test

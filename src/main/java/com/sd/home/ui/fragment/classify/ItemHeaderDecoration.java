@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sd.home.bean.ClassifyRightBean;
 import com.sd.home.ui.fragment.classify.listener.CheckListener;
 
@@ -32,10 +32,10 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public ItemHeaderDecoration(Context context, List<ClassifyRightBean> datas) {
         mDatas = datas;
-        mTitleHeight = (int) f_2.a(40.0F);
+        mTitleHeight = SizeUtils.dp2px(40.0F);
         mBgPaint.setColor(Color.parseColor("#F5F5F5"));
         mTextPaint.setColor(Color.parseColor("#333333"));
-        mTextPaint.setTextSize(f_2.a(14.0F));
+        mTextPaint.setTextSize(SizeUtils.dp2px(14.0F));
     }
 
     public static void setCurrentTag(String tag) {
@@ -77,7 +77,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
         float baseline = parent.getPaddingTop() + (mTitleHeight - metrics.bottom - metrics.top) / 2;
         c.drawText(bean.getTitleName() == null ? "" : bean.getTitleName(),
-                parent.getPaddingLeft() + f_2.a(12.0F), baseline, mTextPaint);
+                parent.getPaddingLeft() + SizeUtils.dp2px(12.0F), baseline, mTextPaint);
         c.restore();
 
         if (tag != null && !tag.equals(mLastTag)) {

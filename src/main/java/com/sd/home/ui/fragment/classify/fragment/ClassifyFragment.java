@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.GsonUtils;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyBean;
 import com.sd.home.ui.fragment.classify.ItemHeaderDecoration;
@@ -225,7 +225,7 @@ public class ClassifyFragment extends BaseFragment implements CheckListener {
     private void initClassifyData() {
         // 数据解析
         String classifyData = HomeUtils.getAssetsData("classify_data.json", mContext);
-        mClassifyBean = i.a(classifyData, ClassifyBean.class);
+        mClassifyBean = GsonUtils.fromJson(classifyData, ClassifyBean.class);
         List<ClassifyBean.DatasBean> datas = mClassifyBean.getDatas();
 
         List<String> titlestrings = new ArrayList<>();
@@ -265,7 +265,7 @@ public class ClassifyFragment extends BaseFragment implements CheckListener {
         Bundle bundle = new Bundle();
         // The whole bean is passed as the "right" string argument, and ClassifyRightFragment reads
         // that same key.
-        bundle.putString("right", i.a(mClassifyBean));
+        bundle.putString("right", GsonUtils.toJson(mClassifyBean));
         mClassifyRightFragment.setArguments(bundle);
 
         // Must precede the transaction, so the right fragment's decoration receives this listener

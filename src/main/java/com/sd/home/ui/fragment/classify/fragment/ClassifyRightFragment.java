@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyBean;
 import com.sd.home.bean.ClassifyRightBean;
@@ -106,14 +106,14 @@ public class ClassifyRightFragment extends BaseFragment implements CheckListener
         mRightRecyclerView.addOnScrollListener(new RecyclerViewListener());
         mAdapter = new ClassifyRightAdapter(mContext, mDatas, (id, position) -> {
             if (id == R.id.item_right_context_box) {
-                String user_id = s.a().b("user_id");
+                String user_id = SPUtils.getInstance().getString("user_id");
 
                 // An empty stored user_id opens login instead of the details screen.
                 if (user_id.equals("")) {
-                    y.a(getResources().getString(R.string.please_login_first));
+                    ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
-                    ClassifyDetailsActivity.startActivity(getActivity(), i.a(mDatas.get(position)));
+                    ClassifyDetailsActivity.startActivity(getActivity(), GsonUtils.toJson(mDatas.get(position)));
                 }
             }
         });
@@ -131,7 +131,7 @@ public class ClassifyRightFragment extends BaseFragment implements CheckListener
      * 初始化RecyclerView数据
      */
     private void initClassifyData() {
-        ClassifyBean classifyBean = i.a(getArguments().getString("right"), ClassifyBean.class);
+        ClassifyBean classifyBean = GsonUtils.fromJson(getArguments().getString("right"), ClassifyBean.class);
         // Null or empty data returns with mDatas empty and without sending event 2020.
         if (null == classifyBean || classifyBean.getDatas() == null || classifyBean.getDatas().size() == 0)
             return;
