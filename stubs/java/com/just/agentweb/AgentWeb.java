@@ -28,14 +28,14 @@ public class AgentWeb {
         Activity activity = builder.activity;
         mFrame = new FrameLayout(activity);
         mWebView = new WebView(activity);
-        mFrame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mFrame.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mErrorLayout = builder.errorLayout;
         mErrorClickId = builder.errorClickId;
         if (builder.indicator) {
             mIndicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             mIndicator.setMax(100);
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
-            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(-1, height));
+            mFrame.addView(mIndicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         } else {
             mIndicator = null;
         }
@@ -60,7 +60,7 @@ public class AgentWeb {
     void showMainFrameError(boolean show) {
         if (show && mErrorView == null && mErrorLayout != 0) {
             mErrorView = LayoutInflater.from(mFrame.getContext()).inflate(mErrorLayout, mFrame, false);
-            View clickView = mErrorClickId == -1 ? mErrorView : mErrorView.findViewById(mErrorClickId);
+            View clickView = mErrorClickId == View.NO_ID ? mErrorView : mErrorView.findViewById(mErrorClickId);
             if (clickView != null) {
                 clickView.setOnClickListener(v -> {
                     showMainFrameError(false);
@@ -126,7 +126,7 @@ public class AgentWeb {
         private ViewGroup.LayoutParams layoutParams;
         private boolean indicator;
         private int errorLayout;
-        private int errorClickId = -1;
+        private int errorClickId = View.NO_ID;
         private boolean interceptUnknownUrl;
 
         Builder(Activity activity) {

@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sd.home.R;
@@ -25,6 +28,7 @@ import com.sd.home.request.bean.UserBean;
 import com.sd.home.request.mvp.login.register.RegisterConcart;
 import com.sd.home.request.mvp.login.register.RegisterPersenter;
 import com.sd.home.ui.dailog.ImageVerifyDialog;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.winks.utils.base.ActivityCollector;
 import com.winks.utils.base.BaseMVPActivity;
 import com.winks.utils.dialog.LoadingDialog;
@@ -293,8 +297,8 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
      */
     private void startCountDown() {
         mSendCodeBtn.setEnabled(false);
-        io.reactivex.Flowable.intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                compose(this.bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY)).doOnNext((io.reactivex.functions.Consumer<Long>) aLong -> {
+        Flowable.intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).
+                compose(this.bindUntilEvent(ActivityEvent.DESTROY)).doOnNext(aLong -> {
             mSendCodeBtn.setText(count - aLong + "s");
         }).doOnComplete(() -> {
             mSendCodeBtn.setText(getResources().getString(R.string.send_phone_code));

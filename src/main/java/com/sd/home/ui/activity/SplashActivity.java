@@ -100,7 +100,7 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
     }
 
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermission();
         } else {
             requestCheckVersion();

@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 
@@ -36,9 +38,9 @@ public class WebViewAcivity extends BaseActivity {
         mStatusBarTopView.setBackgroundColor(Color.WHITE);
         KeyboardUtils.fixAndroidBug5497(this);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebViewBox, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
-                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, View.NO_ID)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownUrl()
                 .createAgentWeb()

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.Poi;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -173,7 +172,7 @@ public class IndexFragment extends BaseFragment {
         // Only the first POI's name is added, and only when the list is non-empty.
         if (null != location.getPoiList() && !location.getPoiList().isEmpty())
 
-            sb.append(((Poi) location.getPoiList().get(0)).getName());
+            sb.append(location.getPoiList().get(0).getName());
 
         return sb.toString();
     }
@@ -383,7 +382,7 @@ public class IndexFragment extends BaseFragment {
 
         // AppBarLayout 滚动监听; the one added on an earlier show goes first, so one listener runs
         mAppBar.removeOnOffsetChangedListener(mOffsetChangedListener);
-        mAppBar.addOnOffsetChangedListener(mOffsetChangedListener = (AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        mAppBar.addOnOffsetChangedListener(mOffsetChangedListener = (appBarLayout, verticalOffset) -> {
 
             // 获取 AppBarLayout 总滑动范围
             int totalScrollRange = appBarLayout.getTotalScrollRange();

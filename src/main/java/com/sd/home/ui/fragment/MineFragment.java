@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.qmuiteam.qmui.a.i;
@@ -185,7 +186,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
     private void setNoLoginUserData() {
         if (mMineNickName != null) mMineNickName.setText(getResources().getString(R.string.no_login_tag));
         if (mMineHeaderImg != null) {
-            com.bumptech.glide.Glide.with(mContext).load(Integer.valueOf(R.mipmap.ic_user_header)).into(mMineHeaderImg);
+            Glide.with(mContext).load(R.mipmap.ic_user_header).into(mMineHeaderImg);
         }
         if (mOutLoginDeleteUserBox != null) mOutLoginDeleteUserBox.setVisibility(View.GONE);
     }
@@ -202,8 +203,8 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
         if (mOutLoginDeleteUserBox != null) mOutLoginDeleteUserBox.setVisibility(View.VISIBLE);
         if (mMineNickName != null) mMineNickName.setText(mUserBean.getNickName());
         if (mMineHeaderImg != null) {
-            RequestOptions options = (RequestOptions) new RequestOptions().transform(new CircleCrop()).error(R.mipmap.ic_user_header);
-            com.bumptech.glide.Glide.with(mContext).load(mUserBean.getHead())
+            RequestOptions options = new RequestOptions().transform(new CircleCrop()).error(R.mipmap.ic_user_header);
+            Glide.with(mContext).load(mUserBean.getHead())
                     .apply(options.placeholder(R.mipmap.ic_user_header))
                     .into(mMineHeaderImg);
         }

@@ -82,8 +82,8 @@ public class ClassifyLeftAdapter extends RecyclerView.Adapter<ClassifyLeftAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             mView = itemView.findViewById(R.id.item_left_classify_view);
-            mTextView = (TextView) itemView.findViewById(R.id.item_left_classify_title);
-            mClassifyBox = (LinearLayout) itemView.findViewById(R.id.item_left_classify_box);
+            mTextView = itemView.findViewById(R.id.item_left_classify_title);
+            mClassifyBox = itemView.findViewById(R.id.item_left_classify_box);
         }
     }
 }

@@ -89,11 +89,11 @@ public class ClassifyRightAdapter extends RecyclerView.Adapter<ClassifyRightAdap
             // Only the views of the inflated layout are looked up. The others stay null, so code
             // must check viewType before using them.
             if(viewType != 0){
-                mDescTextView = (TextView) itemView.findViewById(R.id.item_right_classify_desc);
-                mImageView = (ImageView) itemView.findViewById(R.id.item_right_classify_img);
-                mRightContextBox = (LinearLayout) itemView.findViewById(R.id.item_right_context_box);
+                mDescTextView = itemView.findViewById(R.id.item_right_classify_desc);
+                mImageView = itemView.findViewById(R.id.item_right_classify_img);
+                mRightContextBox = itemView.findViewById(R.id.item_right_context_box);
             }else{
-                mTitleTextView = (TextView) itemView.findViewById(R.id.item_right_classify_title);
+                mTitleTextView = itemView.findViewById(R.id.item_right_classify_title);
             }
         }
     }
