@@ -16,9 +16,9 @@ import com.sd.home.R;
 public class ImageVerifyDialog_ViewBinding implements Unbinder {
     private ImageVerifyDialog target;
 
-    private View view7f08008f;
+    private View viewDialogImageVerifyClose;
 
-    private View view7f080090;
+    private View viewDialogImageVerifyConfirm;
 
     public ImageVerifyDialog_ViewBinding(ImageVerifyDialog target) {
         // The window's decor view is the root for every id looked up below.
@@ -33,7 +33,7 @@ public class ImageVerifyDialog_ViewBinding implements Unbinder {
         target.mImageVerifyImg = Utils.findRequiredViewAsType(source, R.id.dialog_image_verify_img, "field 'mImageVerifyImg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.dialog_image_verify_close, "method 'onViewClicked'");
         // Kept so unbind can detach the listener again.
-        view7f08008f = view;
+        viewDialogImageVerifyClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,7 +41,7 @@ public class ImageVerifyDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dialog_image_verify_confirm, "method 'onViewClicked'");
-        view7f080090 = view;
+        viewDialogImageVerifyConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,9 +61,9 @@ public class ImageVerifyDialog_ViewBinding implements Unbinder {
         target.mImageVerifyInput = null;
         target.mImageVerifyImg = null;
 
-        view7f08008f.setOnClickListener(null);
-        view7f08008f = null;
-        view7f080090.setOnClickListener(null);
-        view7f080090 = null;
+        viewDialogImageVerifyClose.setOnClickListener(null);
+        viewDialogImageVerifyClose = null;
+        viewDialogImageVerifyConfirm.setOnClickListener(null);
+        viewDialogImageVerifyConfirm = null;
     }
 }

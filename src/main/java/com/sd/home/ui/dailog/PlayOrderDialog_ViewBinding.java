@@ -19,9 +19,9 @@ import com.sd.home.R;
 public class PlayOrderDialog_ViewBinding implements Unbinder {
     private PlayOrderDialog target;
 
-    private View view7f080160;
+    private View viewPlayOrderConfirmBtn;
 
-    private View view7f08015f;
+    private View viewPlayOrderBox;
 
     public PlayOrderDialog_ViewBinding(PlayOrderDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class PlayOrderDialog_ViewBinding implements Unbinder {
         // same id to set the field.
         view = Utils.findRequiredView(source, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn' and method 'onViewClicked'");
         target.mPlayOrderConfirmBtn = Utils.castView(view, R.id.play_order_confirm_btn, "field 'mPlayOrderConfirmBtn'", Button.class);
-        view7f080160 = view;
+        viewPlayOrderConfirmBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -44,7 +44,7 @@ public class PlayOrderDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.play_order_box, "field 'mPlayOrderBox' and method 'onViewClicked'");
         target.mPlayOrderBox = Utils.castView(view, R.id.play_order_box, "field 'mPlayOrderBox'", RelativeLayout.class);
-        view7f08015f = view;
+        viewPlayOrderBox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -71,9 +71,9 @@ public class PlayOrderDialog_ViewBinding implements Unbinder {
         target.mPlayOrderText = null;
         target.mPlayOrderMoney = null;
 
-        view7f080160.setOnClickListener(null);
-        view7f080160 = null;
-        view7f08015f.setOnClickListener(null);
-        view7f08015f = null;
+        viewPlayOrderConfirmBtn.setOnClickListener(null);
+        viewPlayOrderConfirmBtn = null;
+        viewPlayOrderBox.setOnClickListener(null);
+        viewPlayOrderBox = null;
     }
 }

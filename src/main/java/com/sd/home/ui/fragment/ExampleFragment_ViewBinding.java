@@ -19,7 +19,7 @@ import com.sd.home.R;
 public class ExampleFragment_ViewBinding implements Unbinder {
   private ExampleFragment target;
 
-  private View view7f08013f;
+  private View viewNavigationBarLeftBackBox;
 
   public ExampleFragment_ViewBinding(final ExampleFragment target, View source) {
     this.target = target;
@@ -31,10 +31,10 @@ public class ExampleFragment_ViewBinding implements Unbinder {
     target.mExampleRecyclerView = Utils.findRequiredViewAsType(source, R.id.example_recycler_view, "field 'mExampleRecyclerView'", RecyclerView.class);
     target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
     // The back box is looked up as a plain View so the click listener can be attached. It is also
-    // kept in view7f08013f so unbind can detach it.
+    // kept in viewNavigationBarLeftBackBox so unbind can detach it.
     view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
     target.mNavigationBarLeftBackBox = Utils.castView(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
-    view7f08013f = view;
+    viewNavigationBarLeftBackBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ExampleFragment_ViewBinding implements Unbinder {
     target.mNavigationBarBox = null;
     target.mNavigationBarLeftBackBox = null;
 
-    view7f08013f.setOnClickListener(null);
-    view7f08013f = null;
+    viewNavigationBarLeftBackBox.setOnClickListener(null);
+    viewNavigationBarLeftBackBox = null;
   }
 }

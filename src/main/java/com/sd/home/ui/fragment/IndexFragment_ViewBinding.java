@@ -28,17 +28,17 @@ public class IndexFragment_ViewBinding implements Unbinder {
    * Each view field below keeps a view that got a click listener, so unbind can detach it. Views
    * stored on target are cleared separately.
    */
-  private View view7f080141;
+  private View viewNavigationBarLeftDesc;
 
-  private View view7f0800d7;
+  private View viewIndexNavigationBarLeftDesc;
 
-  private View view7f0800db;
+  private View viewIndexOtherBox02;
 
-  private View view7f0800da;
+  private View viewIndexOtherBox01;
 
-  private View view7f0800dc;
+  private View viewIndexReconnaissanceBox;
 
-  private View view7f0800d3;
+  private View viewIndexExampleImgBox;
 
   public IndexFragment_ViewBinding(final IndexFragment target, View source) {
     this.target = target;
@@ -50,7 +50,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // alike.
     view = Utils.findRequiredView(source, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc' and method 'onViewClicked'");
     target.mNavigationBarLeftDesc = Utils.castView(view, R.id.navigation_bar_left_desc, "field 'mNavigationBarLeftDesc'", TextView.class);
-    view7f080141 = view;
+    viewNavigationBarLeftDesc = view;
     // All six listeners forward to the one target.onViewClicked, which has to tell the sources
     // apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
     target.mNavigationBarLeftBackBox = Utils.findRequiredViewAsType(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc' and method 'onViewClicked'");
     target.mIndexNavigationBarLeftDesc = Utils.castView(view, R.id.index_navigation_bar_left_desc, "field 'mIndexNavigationBarLeftDesc'", TextView.class);
-    view7f0800d7 = view;
+    viewIndexNavigationBarLeftDesc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class IndexFragment_ViewBinding implements Unbinder {
     target.mHeaderTooBar = Utils.findRequiredViewAsType(source, R.id.index_header_too_bar, "field 'mHeaderTooBar'", Toolbar.class);
     target.mNavigationBarBox = Utils.findRequiredViewAsType(source, R.id.layout_navigation_bar_box, "field 'mNavigationBarBox'", LinearLayout.class);
     // index_other_box_02 is bound only for clicks. The fragment has no field for it, so
-    // view7f0800db is its only reference here.
+    // viewIndexOtherBox02 is its only reference here.
     view = Utils.findRequiredView(source, R.id.index_other_box_02, "method 'onViewClicked'");
-    view7f0800db = view;
+    viewIndexOtherBox02 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_other_box_01, "method 'onViewClicked'");
-    view7f0800da = view;
+    viewIndexOtherBox01 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_reconnaissance_box, "method 'onViewClicked'");
-    view7f0800dc = view;
+    viewIndexReconnaissanceBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_example_img_box, "method 'onViewClicked'");
-    view7f0800d3 = view;
+    viewIndexExampleImgBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,17 +138,17 @@ public class IndexFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, because each anonymous handler
     // captures target and would keep the fragment reachable from the view.
-    view7f080141.setOnClickListener(null);
-    view7f080141 = null;
-    view7f0800d7.setOnClickListener(null);
-    view7f0800d7 = null;
-    view7f0800db.setOnClickListener(null);
-    view7f0800db = null;
-    view7f0800da.setOnClickListener(null);
-    view7f0800da = null;
-    view7f0800dc.setOnClickListener(null);
-    view7f0800dc = null;
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
+    viewNavigationBarLeftDesc.setOnClickListener(null);
+    viewNavigationBarLeftDesc = null;
+    viewIndexNavigationBarLeftDesc.setOnClickListener(null);
+    viewIndexNavigationBarLeftDesc = null;
+    viewIndexOtherBox02.setOnClickListener(null);
+    viewIndexOtherBox02 = null;
+    viewIndexOtherBox01.setOnClickListener(null);
+    viewIndexOtherBox01 = null;
+    viewIndexReconnaissanceBox.setOnClickListener(null);
+    viewIndexReconnaissanceBox = null;
+    viewIndexExampleImgBox.setOnClickListener(null);
+    viewIndexExampleImgBox = null;
   }
 }

@@ -22,7 +22,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the back box's click listener.
      */
-    private View view7f08013f;
+    private View viewNavigationBarLeftBackBox;
 
     public ClassifyFragment_ViewBinding(final ClassifyFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         // handler calls onViewClicked, which finishes the activity.
         view = Utils.findRequiredView(source, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox' and method 'onViewClicked'");
         target.mNavigationBarLeftBackBox = Utils.castView(view, R.id.navigation_bar_left_back_box, "field 'mNavigationBarLeftBackBox'", RelativeLayout.class);
-        view7f08013f = view;
+        viewNavigationBarLeftBackBox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         target.mNavigationBarLeftBackBox = null;
 
         // Runs after the fields are nulled and drops the listener that still refers to target.
-        view7f08013f.setOnClickListener(null);
-        view7f08013f = null;
+        viewNavigationBarLeftBackBox.setOnClickListener(null);
+        viewNavigationBarLeftBackBox = null;
     }
 }
