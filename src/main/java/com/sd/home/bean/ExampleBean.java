@@ -1,19 +1,19 @@
 package com.sd.home.bean;
 
 /**
- * Four corner drawable ids, kept as strings in public mutable fields.
+ * Four corner image urls in public mutable fields.
  */
 public class ExampleBean {
-    public String drawableTopLeftId;
-    public String drawableTopRightId;
-    public String drawableBottomLeftId;
-    public String drawableBottomRightId;
+    public String topLeftUrl;
+    public String topRightUrl;
+    public String bottomLeftUrl;
+    public String bottomRightUrl;
 
-    public ExampleBean(String drawableTopLeftId, String drawableTopRightId, String drawableBottomLeftId, String drawableBottomRightId) {
-        this.drawableTopLeftId = drawableTopLeftId;
-        this.drawableTopRightId = drawableTopRightId;
-        this.drawableBottomLeftId = drawableBottomLeftId;
-        this.drawableBottomRightId = drawableBottomRightId;
+    public ExampleBean(String topLeftUrl, String topRightUrl, String bottomLeftUrl, String bottomRightUrl) {
+        this.topLeftUrl = topLeftUrl;
+        this.topRightUrl = topRightUrl;
+        this.bottomLeftUrl = bottomLeftUrl;
+        this.bottomRightUrl = bottomRightUrl;
     }
 
 

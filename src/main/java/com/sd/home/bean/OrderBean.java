@@ -108,15 +108,14 @@ public class OrderBean extends LitePalSupport {
         // Each of the two leading digits is 0 to 9. For example, digits 4 and 7 at time
         // 1700000000000 give "471700000000000". Two orders made in the same millisecond collide
         // with a 1 in 100 chance.
-        int i1 = (int) (Math.random() * 10);
-        int i2 = (int) (Math.random() * 10);
+        int firstDigit = (int) (Math.random() * 10);
+        int secondDigit = (int) (Math.random() * 10);
         long timeStamp = System.currentTimeMillis();
-        return String.valueOf(i1) + String.valueOf(i2) + String.valueOf(timeStamp);
+        return String.valueOf(firstDigit) + String.valueOf(secondDigit) + String.valueOf(timeStamp);
     }
 
-    public static void saveOrder(ClassifyRightBean classifyRightBean, OrderBean orderBean, SaveCallback callback){
+    public static void saveOrder(ClassifyRightBean classifyRightBean, OrderBean bean, SaveCallback callback){
         // Mutates and saves the caller's bean itself, not a copy.
-        OrderBean bean = orderBean;
         bean.setImgSrc(classifyRightBean.getImgsrc());
         bean.setTypeName(classifyRightBean.getTitleName());
         bean.setName(classifyRightBean.getName());

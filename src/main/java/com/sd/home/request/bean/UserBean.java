@@ -169,8 +169,7 @@ public class UserBean {
      * Returns true when no user_id is stored, using "" as the default when the key is absent.
      */
     public static boolean getUserData(){
-        boolean login = SPUtils.getInstance().getString("user_id","").equals("");
-        return login;
+        return SPUtils.getInstance().getString("user_id","").equals("");
     }
     /**
      * Only user_id and user_info are removed, and user_uuid stays. Afterwards both login checks

@@ -149,9 +149,7 @@ public class ClassifyDetailsActivity extends BaseActivity {
         // Only 201 counts as a picked address; any other result leaves the address unchanged. With
         // 201, data must carry an extras bundle, because it is read without a check.
         if (resultCode == MapActivity.RESULT_CODE) {
-            Bundle bundle = data.getExtras();
-            String dataStr = bundle.getString("data");
-            PoiInfo poiInfo = GsonUtils.fromJson(dataStr, PoiInfo.class);
+            PoiInfo poiInfo = GsonUtils.fromJson(data.getExtras().getString("data"), PoiInfo.class);
             if (null != poiInfo) {
                 // Address and name are joined with no separator, so "1 Main St" and "Park" give "1
                 // Main StPark". The same string is stored and shown, so initView shows it next
@@ -234,12 +232,12 @@ public class ClassifyDetailsActivity extends BaseActivity {
     }
 
     private void selectTime() {
-        // nDate is fixed when the picker opens, so "now" does not move while the user scrolls.
-        final Date nDate = new Date(System.currentTimeMillis());
+        // now is fixed when the picker opens, so "now" does not move while the user scrolls.
+        final Date now = new Date(System.currentTimeMillis());
         new TimePickerBuilder(mContext, (date, v) -> {
             // A time equal to the opening moment is accepted; only strictly later times are
             // refused and leave the shown time unchanged.
-            if (date.getTime() > nDate.getTime()) {
+            if (date.getTime() > now.getTime()) {
                 ToastUtils.showShort(getResources().getString(R.string.no_more_than_the_current_time));
                 return;
             }

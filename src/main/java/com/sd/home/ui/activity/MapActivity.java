@@ -85,7 +85,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
 
     /**
      * Passed by startActivity. The reply comes back with RESULT_CODE (201), not RESULT_OK, so
-     * callers must check for 201.
+     * callers check for RESULT_CODE.
      */
     private static final int REQUEST_CODE = 200;
     static final int RESULT_CODE = 201;
@@ -219,13 +219,13 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         //地图的比例尺级别
         float zoomLevel = 18.0f;
         //定义地图状态
-        MapStatus mMapStatus = new MapStatus.Builder()
+        MapStatus mapStatus = new MapStatus.Builder()
                 .zoom(zoomLevel)
                 .build();
         //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         //改变地图状态
-        mBaiduMap.setMapStatus(mMapStatusUpdate);
+        mBaiduMap.setMapStatus(mapStatusUpdate);
         //关闭3D楼
         mBaiduMap.setBuildingsEnabled(false);
         //开启定位图层
@@ -287,7 +287,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
     }
 
     @Override
@@ -392,11 +392,11 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         //设置定位图层的配置（定位模式、是否允许方向信息、用户自定义定位图标）
         mBaiduMap.setMyLocationConfigeration(config);
         LatLng latLng = new LatLng(latitude, longitude);
-        MapStatus mMapStatus = new MapStatus.Builder().target(latLng).build();
+        MapStatus mapStatus = new MapStatus.Builder().target(latLng).build();
         //构造MapStatusUpdate，以便描述地图状态将要发生的变化
-        MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mapStatus);
         //改变地图状态
-        mBaiduMap.setMapStatus(mMapStatusUpdate);
+        mBaiduMap.setMapStatus(mapStatusUpdate);
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
@@ -417,10 +417,10 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         int toXType = Animation.ABSOLUTE, toXValue = 0;
         int fromYType = Animation.ABSOLUTE, fromYValue = 0;
         int toYType = Animation.ABSOLUTE, toYValue = -60;
-        TranslateAnimation mTranslateAnimation = new TranslateAnimation(fromXType, fromXValue, toXType, toXValue, fromYType, fromYValue, toYType, toYValue);
-        mTranslateAnimation.setDuration(1000);
+        TranslateAnimation translateAnimation = new TranslateAnimation(fromXType, fromXValue, toXType, toXValue, fromYType, fromYValue, toYType, toYValue);
+        translateAnimation.setDuration(1000);
         if (mMapCenterImg != null) {
-            mMapCenterImg.startAnimation(mTranslateAnimation);
+            mMapCenterImg.startAnimation(translateAnimation);
         }
     }
 

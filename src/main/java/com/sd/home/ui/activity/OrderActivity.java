@@ -58,7 +58,7 @@ public class OrderActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         mOrderAdapter = new OrderAdapter(R.layout.item_order, mOrderBeanList);
         // The position indexes mOrderBeanList, the list the adapter was built with.
-        mOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> removeData(mOrderBeanList.get(position), position));
+        mOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> removeData(mOrderBeanList.get(position)));
         mOrderAdapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_empty_no_data, null));
         mRecyclerView.setAdapter(mOrderAdapter);
         findOrderList();
@@ -83,16 +83,15 @@ public class OrderActivity extends BaseActivity {
     /**
      * 删除数据
      * @param orderBean 实体类
-     * @param position 下标
      */
-    private void removeData(OrderBean orderBean,int position){
-        // Deletes every row with this orderNum in the background. i is the number of rows deleted,
+    private void removeData(OrderBean orderBean){
+        // Deletes every row with this orderNum in the background. rowsAffected is the number of rows deleted,
         // and 0 means nothing was removed.
-        LitePal.deleteAllAsync(OrderBean.class,"orderNum = ?",orderBean.getOrderNum()).listen(i -> {
+        LitePal.deleteAllAsync(OrderBean.class,"orderNum = ?",orderBean.getOrderNum()).listen(rowsAffected -> {
             // type picks the message: 1 uses the order strings, 2 the subscribe strings, and any
             // other value the generic ones.
             int type = orderBean.getType();
-            if (i == 0){
+            if (rowsAffected == 0){
                 ToastUtils.showShort(getResources().getString(type == 1 ? R.string.cancel_order_error : type == 2 ? R.string.cancel_subscribe_error : R.string.cancel_other_error));
             }else {
                 // Removes the order where it stands now; an earlier cancel may have moved it up.

@@ -115,16 +115,14 @@ public class ProspectActivity extends BaseActivity {
         // Only resultCode 201 is handled and requestCode is not checked. A null PoiInfo leaves the
         // site text unchanged.
         if (resultCode == MapActivity.RESULT_CODE) {
-            Bundle bundle = data.getExtras();
-            String strData = bundle.getString("data");
-            PoiInfo dataActivity = GsonUtils.fromJson(strData, PoiInfo.class);
-            if (null != dataActivity) {
+            PoiInfo poiInfo = GsonUtils.fromJson(data.getExtras().getString("data"), PoiInfo.class);
+            if (null != poiInfo) {
                 // Address and name are joined with no separator. For example, "Road 5" and "Mall"
                 // become "Road 5Mall".
-                SPUtils.getInstance().put("address", dataActivity.address + dataActivity.name);
-                SPUtils.getInstance().put("city", dataActivity.city);
+                SPUtils.getInstance().put("address", poiInfo.address + poiInfo.name);
+                SPUtils.getInstance().put("city", poiInfo.city);
                 if (null != mProspectDetailsSite) {
-                    mProspectDetailsSite.setText(dataActivity.address + dataActivity.name);
+                    mProspectDetailsSite.setText(poiInfo.address + poiInfo.name);
                 }
             }
         }

@@ -81,7 +81,6 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
         mNavigationBarBox.setBackgroundColor(Color.TRANSPARENT);
         mPagerCode = getIntent().getIntExtra("pager_code", 0);
         mLoginAppName.setText(getResources().getString(mPagerCode == 0 ? R.string.register : R.string.reset_pass));
-        mLoginAppName.setText(getResources().getString(mPagerCode == 0 ? R.string.register : R.string.reset_pass));
     }
 
     @Override
@@ -280,12 +279,12 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
     /**
      * 发送验证码
      */
-    private void sendVerifyCode(String mImageVerifyCode) {
+    private void sendVerifyCode(String imageVerifyCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", mPhoneNumber);
         params.put("type", getIntent().getIntExtra("pager_code", 0) == 0 ? 1 : 2);//1注册 2 修改密码
         params.put("project", "xgjsq");
-        params.put("code", mImageVerifyCode);
+        params.put("code", imageVerifyCode);
         if (mRegisterPersenter != null) {
             mRegisterPersenter.getPhoneVerify(params);
         }
@@ -313,7 +312,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
 
     private void initVerifyDialog() {
         mImageVerifyDialog = new ImageVerifyDialog(mContext);
-        mImageVerifyDialog.setOnClickListener(RegisterActivity.this::onClick);
+        mImageVerifyDialog.setOnClickListener(this::onClick);
         mLoadingDialog = new LoadingDialog.Builder(mContext).setCancelable(false).build();
     }
 
@@ -364,10 +363,10 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPersenter> impleme
         ActivityCollector.finishActivities(classes);
     }
 
-    public static void startActivity(Activity mContext, int pageCode, boolean isLoginPagerIntent) {
-        Intent mIntent = new Intent(mContext, RegisterActivity.class);
-        mIntent.putExtra("pager_code", pageCode);
-        mIntent.putExtra("is_login_pager_intent", isLoginPagerIntent);
-        mContext.startActivity(mIntent);
+    public static void startActivity(Activity activity, int pageCode, boolean isLoginPagerIntent) {
+        Intent intent = new Intent(activity, RegisterActivity.class);
+        intent.putExtra("pager_code", pageCode);
+        intent.putExtra("is_login_pager_intent", isLoginPagerIntent);
+        activity.startActivity(intent);
     }
 }

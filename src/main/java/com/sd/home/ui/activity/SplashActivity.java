@@ -19,7 +19,7 @@ import com.winks.utils.base.BaseMVPActivity;
 public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> implements CheckVersionConcart.view {
     private CheckVersionPersenter mCheckVersionPersenter;
     private RxPermissions mRxPermissions;
-    private String[] prm = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
     protected int getLayoutID() {
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseMVPActivity<CheckVersionPersenter> imple
 
     private void requestPermission() {
         mRxPermissions = new RxPermissions(this);
-        mRxPermissions.requestEachCombined(prm).subscribe(permission -> {
+        mRxPermissions.requestEachCombined(permissions).subscribe(permission -> {
             requestCheckVersion();
         });
     }

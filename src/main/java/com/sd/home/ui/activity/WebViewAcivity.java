@@ -112,10 +112,10 @@ public class WebViewAcivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public static void startActivity(Activity mContext, String link, boolean isWebView) {
-        Intent mIntent = new Intent(mContext, WebViewAcivity.class);
-        mIntent.putExtra("pager_data", link);
-        mIntent.putExtra("pager_code", isWebView);
-        mContext.startActivity(mIntent);
+    public static void startActivity(Activity activity, String link, boolean isWebView) {
+        Intent intent = new Intent(activity, WebViewAcivity.class);
+        intent.putExtra("pager_data", link);
+        intent.putExtra("pager_code", isWebView);
+        activity.startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import com.sd.home.bean.ExampleBean;
 import java.util.List;
 
 /**
- * Binds one ExampleBean to a row holding a two-by-two grid of images, one per corner drawable id
+ * Binds one ExampleBean to a row holding a two-by-two grid of images, one per corner image url
  * on the bean.
  */
 public class ExampleAdapter extends BaseQuickAdapter<ExampleBean, BaseViewHolder> {
@@ -24,19 +24,19 @@ public class ExampleAdapter extends BaseQuickAdapter<ExampleBean, BaseViewHolder
     protected void convert(BaseViewHolder baseViewHolder, ExampleBean exampleBean) {
         // All four corners repeat the same chain, passing the same placeholder drawable to both
         // calls, so a change to the placeholder must be made in four places.
-        Glide.with(mContext).load(exampleBean.drawableTopLeftId)
+        Glide.with(mContext).load(exampleBean.topLeftUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
                 .into((ImageView) baseViewHolder.getView(R.id.item_example_top_left));
 
-        Glide.with(mContext).load(exampleBean.drawableTopRightId)
+        Glide.with(mContext).load(exampleBean.topRightUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
                 .into((ImageView) baseViewHolder.getView(R.id.item_example_top_right));
 
-        Glide.with(mContext).load(exampleBean.drawableBottomLeftId)
+        Glide.with(mContext).load(exampleBean.bottomLeftUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
                 .into((ImageView) baseViewHolder.getView(R.id.item_example_bottom_left));
 
-        Glide.with(mContext).load(exampleBean.drawableBottomRightId)
+        Glide.with(mContext).load(exampleBean.bottomRightUrl)
                 .apply(new RequestOptions().placeholder(R.drawable.picture_icon_placeholder).error(R.drawable.picture_icon_placeholder))
                 .into((ImageView) baseViewHolder.getView(R.id.item_example_bottom_right));
     }

@@ -47,7 +47,7 @@ public class ImageVerifyDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick({R.id.dialog_image_verify_close, R.id.dialog_image_verify_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Confirm hands the typed text to the listener without closing the dialog, so closing
@@ -84,6 +84,6 @@ public class ImageVerifyDialog extends BaseDialog {
     }
 
     public interface OnClickListener {
-        void onClick(String str);
+        void onClick(String imageVerifyCode);
     }
 }

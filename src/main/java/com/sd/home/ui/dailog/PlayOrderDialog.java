@@ -43,7 +43,7 @@ public class PlayOrderDialog extends BaseDialog {
     /**
      * Clicks on either the confirm button or the box only close the dialog.
      */
-    @OnClick
+    @OnClick({R.id.play_order_confirm_btn, R.id.play_order_box})
     public void onViewClicked(View view) {
         dismiss();
     }

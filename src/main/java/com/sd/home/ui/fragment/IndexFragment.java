@@ -113,7 +113,7 @@ public class IndexFragment extends BaseFragment {
         View bannerView = LayoutInflater.from(mContext).inflate(R.layout.item_banner_img, null);
         LinearLayout bar = bannerView.findViewById(R.id.layout_index_banner_bar);
         View statusTopBar = bannerView.findViewById(R.id.status_bar_top_bar_view);
-        ImageView mBainnerImg = bannerView.findViewById(R.id.item_banner_img);
+        ImageView bannerImg = bannerView.findViewById(R.id.item_banner_img);
 
         ViewGroup.LayoutParams layoutParams = statusTopBar.getLayoutParams();
         layoutParams.height = i.a(mContext);
@@ -136,7 +136,7 @@ public class IndexFragment extends BaseFragment {
 
         }
 
-        mBainnerImg.setImageResource(image);
+        bannerImg.setImageResource(image);
 
         return bannerView;
 

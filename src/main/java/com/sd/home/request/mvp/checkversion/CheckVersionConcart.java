@@ -11,7 +11,7 @@ public interface CheckVersionConcart {
         /**
          * Receives null when the request fails.
          */
-        void onSuccess(String isUpdate);
+        void onSuccess(String result);
     }
 
     interface persenter {

@@ -9,10 +9,10 @@ public class JsoupUtils {
      * Only the "ql-editor" result is kept in context, and everything else in the page is dropped.
      */
     public static HtmlDetailsBean parseAgreeData(String htmlResuorce){
-        HtmlDetailsBean HtmlDetailsBean = new HtmlDetailsBean();
+        HtmlDetailsBean bean = new HtmlDetailsBean();
 
         //解析的内容我们用来展示
-        HtmlDetailsBean.context = Jsoup.parse(htmlResuorce).getElementsByClass("ql-editor").toString();
-        return HtmlDetailsBean;
+        bean.context = Jsoup.parse(htmlResuorce).getElementsByClass("ql-editor").toString();
+        return bean;
     }
 }

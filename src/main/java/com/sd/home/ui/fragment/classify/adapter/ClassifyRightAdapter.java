@@ -25,9 +25,9 @@ public class ClassifyRightAdapter extends RecyclerView.Adapter<ClassifyRightAdap
     private Context mContext;
     private RvListener rvListener;
 
-    public ClassifyRightAdapter(Context mContext, List<ClassifyRightBean> list, RvListener rvListener) {
+    public ClassifyRightAdapter(Context context, List<ClassifyRightBean> list, RvListener rvListener) {
         this.list = list;
-        this.mContext = mContext;
+        this.mContext = context;
         this.rvListener = rvListener;
     }
 

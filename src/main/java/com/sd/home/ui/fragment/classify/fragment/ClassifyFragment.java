@@ -136,13 +136,13 @@ public class ClassifyFragment extends BaseFragment implements CheckListener {
     }
 
     /**
-     * b becomes mFragmentType. It is stored as a Serializable but read with getBoolean, which
+     * fragmentType becomes mFragmentType. It is stored as a Serializable but read with getBoolean, which
      * accepts it because the boxed value is a Boolean. true hides the back and left boxes. false
      * shows them and ties loading to show and hide.
      */
-    public static ClassifyFragment newInstance(boolean b) {
+    public static ClassifyFragment newInstance(boolean fragmentType) {
         Bundle args = new Bundle();
-        args.putSerializable(DATA, b);
+        args.putSerializable(DATA, fragmentType);
         ClassifyFragment fragment = new ClassifyFragment();
         fragment.setArguments(args);
         return fragment;
@@ -293,7 +293,7 @@ public class ClassifyFragment extends BaseFragment implements CheckListener {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.navigation_bar_left_back_box)
     public void onViewClicked() {
         //返回按键
         getActivity().finish();

@@ -106,10 +106,8 @@ public class ClassifyRightFragment extends BaseFragment implements CheckListener
         mRightRecyclerView.addOnScrollListener(new RecyclerViewListener());
         mAdapter = new ClassifyRightAdapter(mContext, mDatas, (id, position) -> {
             if (id == R.id.item_right_context_box) {
-                String user_id = SPUtils.getInstance().getString("user_id");
-
                 // An empty stored user_id opens login instead of the details screen.
-                if (user_id.equals("")) {
+                if (SPUtils.getInstance().getString("user_id").equals("")) {
                     ToastUtils.showShort(getResources().getString(R.string.please_login_first));
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
@@ -147,12 +145,12 @@ public class ClassifyRightFragment extends BaseFragment implements CheckListener
             //添加一级标题下的二级标签
             List<ClassifyBean.DatasBean.KinddataBean> data = classifyBean.getDatas().get(i).getKinddata();
             for (int j = 0; j < data.size(); j++) {
-                ClassifyRightBean bean1 = new ClassifyRightBean(data.get(j).getTitle());
+                ClassifyRightBean childBean = new ClassifyRightBean(data.get(j).getTitle());
                 //添加每个二级布局Item的tag
-                bean1.setTag(String.valueOf(i));
-                bean1.setTitleName(classifyBean.getDatas().get(i).getTitle());
-                bean1.setImgsrc(data.get(j).getImageurl());
-                mDatas.add(bean1);
+                childBean.setTag(String.valueOf(i));
+                childBean.setTitleName(classifyBean.getDatas().get(i).getTitle());
+                childBean.setImgsrc(data.get(j).getImageurl());
+                mDatas.add(childBean);
             }
         }
         //数据初始化完成后通知刷新
