@@ -17,8 +17,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.qmuiteam.qmui.a.WindowInsetsHelper;
-import com.qmuiteam.qmui.widget.b_2;
+import com.qmuiteam.qmui.util.WindowInsetsHelper;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WindowInsetsHelperTest {
     /** A layout as QMUI's own inset layouts use the helper: it is the consumer, and applies the insets. */
-    static class InsetLayout extends FrameLayout implements b_2 {
+    static class InsetLayout extends FrameLayout implements IWindowInsetLayout {
         final WindowInsetsHelper helper = new WindowInsetsHelper(this, this);
 
         InsetLayout(Context context) {
@@ -43,18 +43,18 @@ public class WindowInsetsHelperTest {
         }
 
         @Override
-        public boolean a(Rect insets) {
+        public boolean applySystemWindowInsets19(Rect insets) {
             return false;
         }
 
         @Override
-        public boolean a(Object insets) {
+        public boolean applySystemWindowInsets21(Object insets) {
             return helper.applyInsets(this, insets);
         }
     }
 
     /** An insets consumer child: keeps the Rect it is asked with and gives the set answer. */
-    static class Consumer extends FrameLayout implements b_2 {
+    static class Consumer extends FrameLayout implements IWindowInsetLayout {
         final List<Rect> asked = new ArrayList<>();
         boolean answer;
 
@@ -63,13 +63,13 @@ public class WindowInsetsHelperTest {
         }
 
         @Override
-        public boolean a(Rect insets) {
+        public boolean applySystemWindowInsets19(Rect insets) {
             asked.add(new Rect(insets));
             return answer;
         }
 
         @Override
-        public boolean a(Object insets) {
+        public boolean applySystemWindowInsets21(Object insets) {
             return false;
         }
     }

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.qmuiteam.qmui.a.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.sd.home.R;
 import com.sd.home.bean.ClassifyBean;
 import com.sd.home.ui.activity.LoginActivity;
@@ -116,7 +116,7 @@ public class IndexFragment extends BaseFragment {
         ImageView bannerImg = bannerView.findViewById(R.id.item_banner_img);
 
         ViewGroup.LayoutParams layoutParams = statusTopBar.getLayoutParams();
-        layoutParams.height = i.a(mContext);
+        layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(mContext);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         statusTopBar.setLayoutParams(layoutParams);
 
@@ -375,7 +375,7 @@ public class IndexFragment extends BaseFragment {
         // 把顶部占位 View 的高度设置为手机状态栏高度
         if (null != mIndexStatusBarTopBarView) {
             ViewGroup.LayoutParams layoutParams = mIndexStatusBarTopBarView.getLayoutParams();
-            layoutParams.height = i.a(mContext);
+            layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(mContext);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mIndexStatusBarTopBarView.setLayoutParams(layoutParams);
         }
@@ -405,7 +405,7 @@ public class IndexFragment extends BaseFragment {
                 mNavigationBarBox.setVisibility(View.VISIBLE);
 
                 // 状态栏高度加导航条高度
-                setToolBarHeight(i.a(mContext) + SizeUtils.dp2px(44.0F));
+                setToolBarHeight(QMUIStatusBarHelper.getStatusbarHeight(mContext) + SizeUtils.dp2px(44.0F));
 
             } else {
 

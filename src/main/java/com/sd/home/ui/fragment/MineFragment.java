@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.qmuiteam.qmui.a.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.sd.home.R;
 import com.sd.home.bean.OrderBean;
 import com.sd.home.request.base.BaseObjectBean;
@@ -110,7 +110,7 @@ public class MineFragment extends BaseMVPFragment<UserPersenter> implements User
 
         ViewGroup.LayoutParams layoutParams = mMineViewBg.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = i.a(mContext) + SizeUtils.dp2px(220.0F);
+        layoutParams.height = QMUIStatusBarHelper.getStatusbarHeight(mContext) + SizeUtils.dp2px(220.0F);
         mMineViewBg.setLayoutParams(layoutParams);
     }
 

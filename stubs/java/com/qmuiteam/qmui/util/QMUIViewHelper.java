@@ -1,11 +1,11 @@
-// Stand-in for QMUI's QMUIViewHelper.setPaddingBottom (shrunk name j).
+// Stand-in for QMUI's QMUIViewHelper.setPaddingBottom.
 // Hands on to View.setPadding, keeping the other three sides.
-package com.qmuiteam.qmui.a;
+package com.qmuiteam.qmui.util;
 
 import android.view.View;
 
-public final class j {
-    public static void b(View view, int paddingBottom) {
+public final class QMUIViewHelper {
+    public static void setPaddingBottom(View view, int paddingBottom) {
         if (view.getPaddingBottom() != paddingBottom) {
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), paddingBottom);
         }

@@ -1,4 +1,4 @@
-package com.qmuiteam.qmui.a;
+package com.qmuiteam.qmui.util;
 
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -15,8 +15,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.qmuiteam.qmui.R;
-import com.qmuiteam.qmui.widget.a_2;
-import com.qmuiteam.qmui.widget.b_2;
+import com.qmuiteam.qmui.widget.INotchInsetConsumer;
+import com.qmuiteam.qmui.widget.IWindowInsetLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * away from the children.
  */
 public class WindowInsetsHelper {
-    private final WeakReference<b_2> consumerRef;
+    private final WeakReference<IWindowInsetLayout> consumerRef;
     private final int keyboardThreshold;
     /**
      * One shared marker object, so any dispatch view carrying this exact tag has taken the
@@ -40,21 +40,21 @@ public class WindowInsetsHelper {
      */
     private int dispatchDepth = 0;
 
-    public WindowInsetsHelper(ViewGroup dispatchView, b_2 consumer) {
+    public WindowInsetsHelper(ViewGroup dispatchView, IWindowInsetLayout consumer) {
         consumerRef = new WeakReference<>(consumer);
         // A bottom inset smaller than this stays an ordinary inset. A bottom inset this large or
         // larger counts as the keyboard.
-        keyboardThreshold = d_2.a(dispatchView.getContext(), 100);
-        if (g.a()) {
+        keyboardThreshold = QMUIDisplayHelper.dp2px(dispatchView.getContext(), 100);
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             setInsetsListener(dispatchView);
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(dispatchView, new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                     // Below API 21 the consumer is never asked, and the insets pass on unchanged.
-                    if (Build.VERSION.SDK_INT >= 21) {
-                        b_2 insetsConsumer = consumerRef.get();
-                        if (insetsConsumer != null && insetsConsumer.a(insets)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        IWindowInsetLayout insetsConsumer = consumerRef.get();
+                        if (insetsConsumer != null && insetsConsumer.applySystemWindowInsets21(insets)) {
                             // consumed, stop dispatch for more views
                             return insets.consumeSystemWindowInsets();
                         }
@@ -69,8 +69,8 @@ public class WindowInsetsHelper {
         target.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                b_2 insetsConsumer = consumerRef.get();
-                if (insetsConsumer != null && insetsConsumer.a(insets)) {
+                IWindowInsetLayout insetsConsumer = consumerRef.get();
+                if (insetsConsumer != null && insetsConsumer.applySystemWindowInsets21(insets)) {
                     // consumed, stop dispatch for more views
                     WindowInsets newInsets = insets.consumeSystemWindowInsets();
                     // The cutout is consumed as well when present, so views further down receive
@@ -92,16 +92,16 @@ public class WindowInsetsHelper {
     }
 
     public static boolean isInsetsConsumerView(View view) {
-        return (view instanceof b_2) || (view instanceof CoordinatorLayout);
+        return (view instanceof IWindowInsetLayout) || (view instanceof CoordinatorLayout);
     }
 
     /**
-     * Visits the whole subtree depth first. An a_2 returning true stops the descent into its own
+     * Visits the whole subtree depth first. An INotchInsetConsumer returning true stops the descent into its own
      * children.
      */
     private void consumeCutoutRecursively(View view) {
-        if (view instanceof a_2) {
-            boolean ret = ((a_2) view).a();
+        if (view instanceof INotchInsetConsumer) {
+            boolean ret = ((INotchInsetConsumer) view).notifyInsetMaybeChanged();
             if (ret) {
                 // don't go deeper
                 return;
@@ -156,17 +156,17 @@ public class WindowInsetsHelper {
 
     /**
      * Mutates consumableInsets: the bottom is zeroed when the keyboard shows. Recurses into
-     * CoordinatorLayout children and returns true if any b_2 child consumed.
+     * CoordinatorLayout children and returns true if any IWindowInsetLayout child consumed.
      */
     public boolean applyKeyboardInsets(ViewGroup dispatchView, Rect consumableInsets) {
         boolean keyboardShow = consumableInsets.bottom >= keyboardThreshold;
         if (keyboardShow) {
-            j.b(dispatchView, consumableInsets.bottom);
+            QMUIViewHelper.setPaddingBottom(dispatchView, consumableInsets.bottom);
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
             consumableInsets.bottom = 0;
         } else {
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
-            j.b(dispatchView, 0);
+            QMUIViewHelper.setPaddingBottom(dispatchView, 0);
         }
         boolean ret = false;
         int count = dispatchView.getChildCount();
@@ -182,8 +182,8 @@ public class WindowInsetsHelper {
             if (!isInsetsConsumerView(child)) {
                 child.setPadding(insets.left, insets.top, insets.right, insets.bottom);
             } else {
-                if (child instanceof b_2) {
-                    boolean consumed = ((b_2) child).a(insets);
+                if (child instanceof IWindowInsetLayout) {
+                    boolean consumed = ((IWindowInsetLayout) child).applySystemWindowInsets19(insets);
                     ret = ret || consumed;
                 } else {
                     // Only CoordinatorLayout reaches here, and it is a ViewGroup, so the cast
@@ -200,7 +200,7 @@ public class WindowInsetsHelper {
     public boolean applyWindowInsets(ViewGroup dispatchView, WindowInsets insets) {
         // Incremented before the early return below, which therefore must decrement too.
         dispatchDepth++;
-        if (g.a()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             if (dispatchDepth == 1) {
                 // consume cutout once at the top dispatchView
                 consumeCutoutRecursively(dispatchView);
@@ -216,10 +216,10 @@ public class WindowInsetsHelper {
         boolean keyboardShow = insets.getSystemWindowInsetBottom() >= keyboardThreshold;
         boolean ret = false;
         if (keyboardShow) {
-            j.b(dispatchView, insets.getSystemWindowInsetBottom());
+            QMUIViewHelper.setPaddingBottom(dispatchView, insets.getSystemWindowInsetBottom());
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
         } else {
-            j.b(dispatchView, 0);
+            QMUIViewHelper.setPaddingBottom(dispatchView, 0);
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
         }
 
@@ -229,8 +229,8 @@ public class WindowInsetsHelper {
             if (!needsInsetsHandling(child)) {
                 continue;
             }
-            // When the keyboard shows, its height went to j.b on this view, so children get a
-            // bottom of 0.
+            // When the keyboard shows, its height went to this view's bottom padding, so children
+            // get a bottom of 0.
             Rect newInsets = new Rect(insets.getSystemWindowInsetLeft(),
                     insets.getSystemWindowInsetTop(),
                     insets.getSystemWindowInsetRight(),
@@ -252,10 +252,10 @@ public class WindowInsetsHelper {
         // keyboard check
         boolean keyboardShow = insets.getSystemWindowInsetBottom() >= keyboardThreshold;
         if (keyboardShow) {
-            j.b(dispatchView, insets.getSystemWindowInsetBottom());
+            QMUIViewHelper.setPaddingBottom(dispatchView, insets.getSystemWindowInsetBottom());
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, keyboardConsumerTag);
         } else {
-            j.b(dispatchView, 0);
+            QMUIViewHelper.setPaddingBottom(dispatchView, 0);
             dispatchView.setTag(R.id.qmui_window_inset_keyboard_area_consumer, null);
         }
 
@@ -268,11 +268,12 @@ public class WindowInsetsHelper {
             }
             int systemWindowInsetLeft = insets.getSystemWindowInsetLeft();
             int systemWindowInsetRight = insets.getSystemWindowInsetRight();
-            // In landscape, when g.f holds, the side insets are raised to at least g.d and g.e.
-            if (g.f(dispatchView) && dispatchView.getResources().getConfiguration().orientation ==
+            // In landscape, when the notch area needs fixing, the side insets are raised to at least
+            // the safe insets on the left and right.
+            if (QMUINotchHelper.needFixLandscapeNotchAreaFitSystemWindow(dispatchView) && dispatchView.getResources().getConfiguration().orientation ==
                     Configuration.ORIENTATION_LANDSCAPE) {
-                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, g.d(dispatchView));
-                systemWindowInsetRight = Math.max(systemWindowInsetRight, g.e(dispatchView));
+                systemWindowInsetLeft = Math.max(systemWindowInsetLeft, QMUINotchHelper.getSafeInsetLeft(dispatchView));
+                systemWindowInsetRight = Math.max(systemWindowInsetRight, QMUINotchHelper.getSafeInsetRight(dispatchView));
             }
             Rect newInsets = new Rect(systemWindowInsetLeft,
                     insets.getSystemWindowInsetTop(),
@@ -287,10 +288,11 @@ public class WindowInsetsHelper {
     }
 
     /**
-     * insets must be a WindowInsets when g.a() is true and a WindowInsetsCompat otherwise, or the cast throws.
+     * insets must be a WindowInsets when QMUINotchHelper.isNotchOfficialSupport() is true and a
+     * WindowInsetsCompat otherwise, or the cast throws.
      */
     public boolean applyInsets(ViewGroup dispatchView, Object insets) {
-        if (g.a()) {
+        if (QMUINotchHelper.isNotchOfficialSupport()) {
             return applyWindowInsets(dispatchView, (WindowInsets) insets);
         } else {
             return applyCompatInsets(dispatchView, (WindowInsetsCompat) insets);

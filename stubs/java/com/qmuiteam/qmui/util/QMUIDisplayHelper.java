@@ -1,11 +1,11 @@
-// Stand-in for QMUI's QMUIDisplayHelper.dp2px (shrunk name d_2).
+// Stand-in for QMUI's QMUIDisplayHelper.dp2px.
 // Hands on to the context's DisplayMetrics.
-package com.qmuiteam.qmui.a;
+package com.qmuiteam.qmui.util;
 
 import android.content.Context;
 
-public final class d_2 {
-    public static int a(Context context, int dp) {
+public final class QMUIDisplayHelper {
+    public static int dp2px(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

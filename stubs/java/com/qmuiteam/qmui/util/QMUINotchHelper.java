@@ -1,37 +1,37 @@
-// Stand-in for QMUI's QMUINotchHelper (shrunk name g): display cutout queries.
+// Stand-in for QMUI's QMUINotchHelper: display cutout queries.
 // Hands on to android.view.DisplayCutout (API 28+); below that there is no cutout.
-package com.qmuiteam.qmui.a;
+package com.qmuiteam.qmui.util;
 
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class g {
+public final class QMUINotchHelper {
     // The platform cutout API is present.
-    public static boolean a() {
+    public static boolean isNotchOfficialSupport() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     // Safe inset on the left.
-    public static int d(View view) {
+    public static int getSafeInsetLeft(View view) {
         DisplayCutout cutout = cutout(view);
         return cutout == null ? 0 : cutout.getSafeInsetLeft();
     }
 
     // Safe inset on the right.
-    public static int e(View view) {
+    public static int getSafeInsetRight(View view) {
         DisplayCutout cutout = cutout(view);
         return cutout == null ? 0 : cutout.getSafeInsetRight();
     }
 
-    // The window the view is attached to has a cutout.
-    public static boolean f(View view) {
+    // The window the view is attached to has a cutout (the library adds a vendor check, not rebuilt).
+    public static boolean needFixLandscapeNotchAreaFitSystemWindow(View view) {
         return cutout(view) != null;
     }
 
     private static DisplayCutout cutout(View view) {
-        if (!a()) {
+        if (!isNotchOfficialSupport()) {
             return null;
         }
         WindowInsets insets = view.getRootWindowInsets();
