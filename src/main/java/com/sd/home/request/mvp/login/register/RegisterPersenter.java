@@ -4,7 +4,6 @@ import com.sd.home.request.base.BaseObjectBean;
 import com.sd.home.request.base.RequestSubscribe;
 import com.sd.home.request.base.RxLifeCycleUtils;
 import com.sd.home.request.base.RxThreadUtil;
-import com.sd.home.request.bean.UserBean;
 import com.winks.utils.base.BasePresenter;
 
 import java.util.Map;
